@@ -1,0 +1,84 @@
+package app.status;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import constants.Constants;
+import y3.a_2;
+import y3.j_2;
+
+public class DownloadCallback extends j_2 {
+    public final VideoLoadCallback host;
+
+    public DownloadCallback(VideoLoadCallback outerThis) {
+        super();
+        host = outerThis;
+    }
+
+    @Override
+    public void b(a_2 reason) {
+        host.videoView.interstitialAd = null;
+    }
+
+
+    @Override
+    public void c() {
+    }
+
+    /**
+     * Copies the file at the view's filePath into FOLDER_NAME under the external storage root, a
+     * different place from the Documents folder StatusSaver uses.
+     */
+    @Override
+    public void a() {
+        this.host.videoView.interstitialAd = null;
+        File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + File.separator +Constants.FOLDER_NAME);
+        mediaStorageDir.mkdirs();
+        this.host.videoView.file = new File(this.host.videoView.filePath);
+
+        String fileName = this.host.videoView.file.getName();
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss", Locale.US);
+        Date d = new Date();
+
+        // Names follow year_month_day_hour_minute_second with WhatsApp.mp4 appended directly; two
+        // copies in the same second share a name and the later overwrites the earlier.
+        File destinationFile = new File(mediaStorageDir, simpleDateFormat.format(d) + "WhatsApp.mp4");
+        try {
+            FileInputStream inputStream = new FileInputStream(this.host.videoView.file);
+
+            FileOutputStream outputStream = new FileOutputStream(destinationFile);
+
+            FileChannel src = inputStream.getChannel();
+            FileChannel dst = outputStream.getChannel();
+
+            src.transferTo(0, src.size(), dst);
+
+            inputStream.close();
+            outputStream.close();
+
+            // Duration 1 is Toast.LENGTH_LONG and 0 below is LENGTH_SHORT; this toast appears only
+            // after the copy has finished.
+            Toast.makeText(this.host.videoView.getApplicationContext(), "Downloading...", 1).show();
+            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(destinationFile));
+            this.host.videoView.sendBroadcast(intent);
+        } catch (FileNotFoundException e) {
+            Toast.makeText(this.host.videoView.getApplicationContext(), "Error..! \n" + e, 0).show();
+            e.printStackTrace();
+        } catch (IOException e) {
+            Toast.makeText(this.host.videoView.getApplicationContext(), "Error..! \n" + e, 0).show();
+            e.printStackTrace();
+        }
+    }
+}

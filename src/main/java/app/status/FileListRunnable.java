@@ -1,0 +1,33 @@
+package app.status;
+
+import app.media.MediaListAdapter;
+
+public final class FileListRunnable implements Runnable {
+    public final int mode;
+    public final SavedFilesFragment fragment;
+
+    public FileListRunnable(SavedFilesFragment savedFilesFragment, int mode) {
+        this.mode = mode;
+        this.fragment = savedFilesFragment;
+    }
+
+    // Mode 0 shows the scanned files; any other mode shows the empty message.
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // The adapter shares the fragment's files list rather than a copy, so FileScanTask
+                // must fill it before this runs.
+                this.fragment.adapter = new MediaListAdapter(this.fragment.files);
+                this.fragment.recyclerView.setAdapter(this.fragment.adapter);
+                this.fragment.adapter.a.b();
+                this.fragment.progressBar.setVisibility(8);
+                return;
+            default:
+                // The empty message is shown only in this branch.
+                this.fragment.progressBar.setVisibility(8);
+                this.fragment.noFilesText.setVisibility(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,215 @@
+package app.status;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.os.storage.StorageManager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.items.MediaItem;
+import app.media.ImageListAdapter;
+import com.bravetra.downloadstatus.imagevideostatus.R;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ImageFragment extends Fragment {
+    public RecyclerView recyclerView;
+    public ProgressBar progressBar;
+    public ImageListAdapter adapter;
+    public RelativeLayout imageContainer;
+    public SwipeRefreshLayout refreshLayout;
+    public ProgressDialog progressDialog;
+    public LinearLayout permissionLayout;
+    public int treeRequestCode = 101;
+    public List<MediaItem> images = new ArrayList();
+
+    public ImageFragment() {
+        new Handler();
+    }
+
+    // Asks the user for access to the WhatsApp statuses folder.
+    public class AccessButtonListener implements View.OnClickListener {
+        @Override
+        public void onClick(View view) {
+            FileUtils.checkPackage(ImageFragment.this.i(), "com.whatsapp");
+            StorageManager storageManager = (StorageManager) ImageFragment.this.i().getSystemService(Context.STORAGE_SERVICE);
+            StringBuilder sb;
+            String path;
+            Intent intent;
+            String base;
+            sb = new StringBuilder();
+            sb.append(Environment.getExternalStorageDirectory());
+            String str = File.separator;
+            sb.append(str);
+            sb.append("Android/media/com.whatsapp/WhatsApp");
+            sb.append(str);
+            sb.append("Media");
+            sb.append(str);
+            sb.append(".Statuses");
+            // Prefers the newer media folder when it exists on disk, otherwise the older one;
+            // slashes stay percent-encoded because the path goes into a document ID.
+            path = new File(sb.toString()).isDirectory() ? "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses" : "WhatsApp%2FMedia%2F.Statuses";
+
+            // On API 29+ the volume's own start URI is reused; swapping "/root/" for "/document/"
+            // turns it into a document URI, and "%3A" is the encoded colon before the path.
+            if (Build.VERSION.SDK_INT >= 29) {
+                intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
+                base = ((Uri) intent.getParcelableExtra("android.provider.extra.INITIAL_URI")).toString();
+                base = base.replace("/root/", "/document/");
+                path = base + "%3A" + path;
+            } else {
+                // Below API 29 the document URI for primary external storage is built by hand.
+                intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                path = "content://com.android.externalstorage.documents/document/primary%3A" + path;
+            }
+            intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(path));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // The persistable grant is what lets onActivityResult keep access to the chosen tree
+            // after a restart.
+            intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+            ImageFragment imageFragment = ImageFragment.this;
+            imageFragment.startActivityForResult(intent, imageFragment.treeRequestCode);
+        }
+    }
+
+    public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
+        final ImageFragment fragment = ImageFragment.this;
+        public p0.a_2[] files = null;
+
+        public LoadImagesTask(Activity activity) {
+            // The dialog is stored on the fragment so LoadCompleteRunnable can dismiss it later.
+            ImageFragment.this.progressDialog = new ProgressDialog(activity);
+            ImageFragment.this.progressDialog.setTitle("Loading Data...");
+        }
+
+        @Override
+        public Void doInBackground(final Void[] voids) {
+            this.files = ImageFragment.this.getMediaFiles();
+            if (this.files == null) {
+                return null;
+            }
+            for (int i = 0; i < this.files.length - 1; i++) {
+                // The name filter is case-sensitive: only lowercase ".jpg" and ".png" match, and
+                // any URI containing ".nomedia" is skipped.
+                if (!this.files[i].f().toString().contains(".nomedia") && (this.files[i].e().endsWith(".jpg") || this.files[i].e().endsWith(".png"))) {
+                    MediaItem imageItem = new MediaItem(new File(this.files[i].f().toString()), this.files[i].e(), this.files[i].f().toString());
+                    ImageFragment.this.images.add(imageItem);
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void voids) {
+            super.onPostExecute(voids);
+            Handler handler = new Handler();
+            // The list is shown one second after loading ends, not at once.
+            handler.postDelayed(new LoadCompleteRunnable(this), 1000);
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            ImageFragment.this.permissionLayout.setVisibility(View.GONE);
+            ImageFragment.this.progressDialog.show();
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewImage);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.prgressBarImage);
+        this.imageContainer = (RelativeLayout) view.findViewById(R.id.image_container);
+        this.refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        TextView textView = (TextView) view.findViewById(R.id.messageTextImage);
+        this.permissionLayout = (LinearLayout) view.findViewById(R.id.permission_dlg);
+        // Replaces the VM policy with one built with no checks set.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        this.refreshLayout.setColorSchemeColors(
+                a0.a_2.b(this.P(), android.R.color.holo_orange_dark),
+                a0.a_2.b(this.P(), android.R.color.holo_green_dark),
+                a0.a_2.b(this.P(), R.color.whats_App),
+                a0.a_2.b(this.P(), android.R.color.holo_blue_dark));
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.e(), 2));
+        view.findViewById(R.id.sAccessBtn).setOnClickListener(new AccessButtonListener());
+        // Loads automatically only when a tree URI was saved earlier; otherwise the access button
+        // has to be used first.
+        if (!WaPrefs.getTreeUri(this.i()).equals("")) {
+            new LoadImagesTask(this.e()).execute();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_image, container, false);
+        return view;
+    }
+
+    // Lists the files of the saved tree folder, or null when it cannot be read.
+    public p0.a_2[] getMediaFiles() {
+        // Returns null when any of the four checks on the tree fails, and callers must handle
+        // that.
+        p0.a_2 treeFile = p0.a_2.d(this.Q().getApplicationContext(), Uri.parse(WaPrefs.getTreeUri(this.i())));
+        if (treeFile.c() && treeFile.g() && treeFile.a() && treeFile.b()) {
+            return treeFile.h();
+        }
+        return null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        p0.a_2[] mediaFiles;
+        // These matches add to images without clearing it.
+        if (requestCode == 10 && resultCode == 10) {
+            mediaFiles = getMediaFiles();
+            if (mediaFiles != null) {
+                for (int i = 0; i < mediaFiles.length - 1; i++) {
+                    if (!mediaFiles[i].f().toString().contains(".nomedia") && (mediaFiles[i].e().endsWith(".jpg") || mediaFiles[i].e().endsWith(".png"))) {
+                        MediaItem imageItem = new MediaItem(new File(mediaFiles[i].f().toString()), mediaFiles[i].e(), mediaFiles[i].f().toString());
+                        this.images.add(imageItem);
+                    }
+                }
+            }
+        }
+        // -1 is RESULT_OK; on cancel the intent may be null and nothing is stored.
+        if (requestCode == this.treeRequestCode && resultCode == -1) {
+            Uri data = intent.getData();
+            Log.e("onActivityResult: ", intent.getData() + "");
+            try {
+                // 3 combines the read and write grant flags; a failure is only printed, and the
+                // URI is still saved.
+                this.Q().getContentResolver().takePersistableUriPermission(data, 3);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            WaPrefs.setTreeUri(this.i(), data.toString());
+            new LoadImagesTask(this.e()).execute();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.status;
+
+import app.items.MediaItem;
+import app.media.ImageListAdapter;
+
+import java.util.List;
+
+public class LoadCompleteRunnable implements Runnable {
+    public final ImageFragment.LoadImagesTask task;
+
+    public LoadCompleteRunnable(ImageFragment.LoadImagesTask loadImagesTask) {
+        this.task = loadImagesTask;
+    }
+
+    @Override
+    public final void run() {
+        // The adapter is built only while fragment.i() is non-null, but the dialog is dismissed
+        // either way.
+        if (task.fragment.i() != null) {
+            task.fragment.adapter = new ImageListAdapter(task.fragment.images, task.fragment.imageContainer);
+            task.fragment.recyclerView.setAdapter(task.fragment.adapter);
+            // Runs on the main thread because postDelayed used a Handler created in onPostExecute.
+            task.fragment.adapter.a.b();
+            task.fragment.progressBar.setVisibility(8);
+        }
+        if (task.fragment.progressDialog.isShowing()) task.fragment.progressDialog.dismiss();
+        List<MediaItem> list = task.fragment.images;
+        if (list != null) {
+            int size = list.size();
+        }
+    }
+}

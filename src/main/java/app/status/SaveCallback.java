@@ -1,0 +1,42 @@
+package app.status;
+
+import android.widget.Toast;
+
+import com.bravetra.downloadstatus.imagevideostatus.ui.ImageView;
+
+import y3.a_2;
+import y3.j_2;
+
+public class SaveCallback extends j_2 {
+    public final SaveListener parent;
+
+    public SaveCallback(SaveListener saveListener) {
+        this.parent = saveListener;
+    }
+
+    /**
+     * The ad reference is cleared first so the same ad is not reused; a failed save shows the long
+     * message instead.
+     */
+    @Override
+    public void a() {
+        ImageView imageView = this.parent.imageView;
+        imageView.interstitialAd = null;
+        try {
+            FileUtils.saveFile(imageView, imageView.filePath);
+            Toast.makeText(this.parent.imageView, "Saved Success", 0).show();
+        } catch (Exception e) {
+            Toast.makeText(this.parent.imageView, "Sorry we can't move file.try with other file.", 1).show();
+        }
+    }
+
+    @Override
+    public void b(a_2 failure) {
+        // On failure only the reference is cleared and nothing is saved.
+        this.parent.imageView.interstitialAd = null;
+    }
+
+    @Override
+    public void c() {
+    }
+}

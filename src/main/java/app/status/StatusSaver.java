@@ -1,0 +1,90 @@
+package app.status;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLConnection;
+
+import constants.Constants;
+import p0.b_2;
+
+public class StatusSaver {
+
+    private static final File mediaStorageDir =
+            new File(Environment.getExternalStorageDirectory() + "/Download/MyStorySaver/Whatsapp");
+
+    // Reports true whether or not the package is found.
+    public static boolean isAppInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+    public static boolean saveMedia(Context context, String input) {
+        boolean isVideo;
+        boolean ret;
+
+        // Content URIs get their MIME type from the document column; any other input has its type
+        // guessed from the file name extension alone.
+        if (input.startsWith("content")) {
+
+            String type = b_2.e(context, Uri.parse(input), DocumentsContract.Document.COLUMN_MIME_TYPE, null);
+            // A directory MIME type counts as unknown, so it never marks the item as video.
+            if (DocumentsContract.Document.MIME_TYPE_DIR.equals(type)) {
+                type = null;
+            }
+            isVideo = type != null && type.startsWith("video");
+        } else {
+            String type = URLConnection.guessContentTypeFromName(input);
+            isVideo = type != null && type.startsWith("video");
+        }
+
+        File dir;
+        if (isVideo) {
+            dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + Constants.FOLDER_NAME);
+            dir.mkdirs();
+        } else {
+            dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + Constants.FOLDER_NAME);
+            dir.mkdirs();
+        }
+
+        String new_file = dir.getAbsolutePath();
+        String fileT = new File(input).getName();
+        final Uri dstUri = Uri.fromFile(new File(new_file + File.separator + fileT));
+        try {
+            InputStream in = context.getContentResolver().openInputStream(Uri.parse(input));
+            OutputStream out = context.getContentResolver().openOutputStream(dstUri, "w");
+
+            // Transfer bytes from in to out
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+            in.close();
+
+            out.flush();
+            out.close();
+            // Ask the media scanner to index the copy so gallery apps can list it.
+            final Intent sendLocalBroadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            sendLocalBroadcast.setData(dstUri);
+            context.sendBroadcast(sendLocalBroadcast);
+
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            ret = false;
+        }
+        return ret;
+    }
+}

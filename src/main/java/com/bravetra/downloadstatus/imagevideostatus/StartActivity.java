@@ -1,0 +1,600 @@
+package com.bravetra.downloadstatus.imagevideostatus;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.status.StatusSaver;
+import app.status.WaPrefs;
+
+import c5.cl;
+import c5.do_;
+import c5.eo;
+import c5.jr;
+import c5.kx;
+import c5.lm;
+import c5.lo;
+import c5.mo;
+import c5.ql;
+import c5.tl;
+import c5.uk;
+import c5.vl;
+import c5.wo;
+import c5.xz;
+
+import com.google.android.material.navigation.NavigationView;
+import com.bravetra.downloadstatus.imagevideostatus.ui.MainActivity;
+import com.bravetra.downloadstatus.imagevideostatus.upload.upload;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.h_2;
+
+import g4.r0_2;
+
+import h.f_2;
+
+import splash.AdConfig;
+import splash.AdInitListener;
+import splash.AdState;
+import splash.DialogAdListener;
+import splash.NativeDialogListener;
+import splash.SplashAdLoader;
+import splash.StartAdLoadCallback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import y3.m_2;
+import y3.q_2;
+
+/**
+ * Home screen. It collects status file paths from the folder tree the user picked, shows them in a
+ * horizontal list, and sends the section buttons to their screens.
+ */
+public class StartActivity extends h_2 implements NavigationView.OnNavigationItemSelectedListener  {
+    public RecyclerView recyclerView;
+    public RecyclerView.LayoutManager layoutManager;
+    public ArrayList<String> filePaths = new ArrayList<>();
+    /**
+     * The same code is passed to startActivityForResult for the folder picker and checked in
+     * onActivityResult, so both must change together.
+     */
+    public int pickRequestCode = 101;
+    public ProgressDialog progressDialog;
+    public LinearLayout permissionLayout;
+    public Dialog exitDialog;
+    public h4.a_2 interstitialAd;
+    public SharedPreferences.Editor prefsEditor;
+    /**
+     * Holds which section button was tapped last (1 videos, 2 images, 3 gallery, 4 view all, 5
+     * upload). It is set before an interstitial is shown.
+     */
+    public int sectionType = 0;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Appends to filePaths without clearing it. Only entries whose URI has no ".nomedia" and
+        // whose name ends in ".mp4" or ".jpg" are kept.
+        if (requestCode == 10 && resultCode == 10 ) {
+            p0.a_2[] documentFiles = getStatusDocuments();
+            int count = 0;
+            int length = documentFiles.length;
+            while (count < ( length - 1)) {
+                if (!documentFiles[count].f().toString().contains(".nomedia") && (documentFiles[count].e().endsWith(".mp4") || documentFiles[count].e().endsWith(".jpg"))) {
+                    filePaths.add(documentFiles[count].f().toString());
+                }
+                count++;
+            }
+        }
+
+        // Result of the folder picker opened from sAccessBtn.
+        if (requestCode == pickRequestCode && resultCode == RESULT_OK) {
+            Uri uri = data.getData();
+            Log.e("onActivityResult: ", "" + data.getData());
+            // The persistable grant keeps the tree readable after a restart. If it fails, the
+            // failure is only logged and the URI is still saved.
+            try {
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // Save the URI before starting the task, because getStatusDocuments reads it back from
+            // WaPrefs.
+            WaPrefs.setTreeUri(this, uri.toString());
+            new LoadStatusTask(this).execute();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.super_first2);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        q().y(toolbar);
+        m_2.a(this,
+                new d4.c_2() {
+                    @Override
+                    public void a(d4.b_2 initializationStatus) {}
+                });
+
+        // Initialize SharedPreferences
+        prefsEditor = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        f.c_2 toggle = new f.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // Register the toggle as a drawer listener and sync its indicator with the drawer state
+        if (drawer.F == null) {
+            drawer.F = new ArrayList<>();
+        }
+        drawer.F.add(toggle);
+        // Sets the indicator to the drawer's current state: 1.0 when the start drawer is open, 0.0
+        // when it is closed.
+        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
+        f_2 arrowDrawable = toggle.c;
+        int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
+        // The flag makes this warning print at most once per toggle.
+        if (!toggle.f && !toggle.a.b()) {
+            Log.w("ActionBarDrawerToggle",
+                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+            toggle.f = true;
+        }
+        toggle.a.a(arrowDrawable, descriptionRes);
+
+
+        // Built once here and shown on every back press. It can't be cancelled, so the user must
+        // pick exit, no or rate.
+        exitDialog = new Dialog(StartActivity.this);
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        exitDialog.requestWindowFeature(1);
+        exitDialog.setCancelable(false);
+        exitDialog.setContentView(R.layout.dialog);
+
+        // The same AdState is shared by the init, native and ad listeners.
+        AdState state = new AdState();
+        Dialog dialog = exitDialog;
+        String nativeId = AdConfig.getNativeId(this);
+        m_2.a(this, new AdInitListener(state));
+        tl adClient = vl.f.b;
+        kx adapterCreator = new kx();
+        lm adLoaderDelegate = (lm) new ql(adClient, this, nativeId, adapterCreator).d(this, false);
+        NativeDialogListener nativeListener = new NativeDialogListener(state, dialog, this, R.layout.ad_unified_dialog);
+        // Each setup step catches its own RemoteException and only logs it, so a failure does not
+        // stop the steps after it.
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderDelegate.V1(new xz(nativeListener));
+        } catch (RemoteException e) {
+            r0_2.k("Failed to add google native ad listener", e);
+        }
+        q_2.a_2 optionsBuilder = new q_2.a_2();
+        optionsBuilder.a = true;
+        q_2 options = new q_2(optionsBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderDelegate.o3(new jr(4, false, -1, false, 1, new wo(options), false, 0));
+        } catch (RemoteException e) {
+            r0_2.k("Failed to specify native ad options", e);
+        }
+        DialogAdListener adListener = new DialogAdListener(state);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoaderDelegate.O1(new uk(adListener));
+        } catch (RemoteException e) {
+            r0_2.k("Failed to set AdListener.", e);
+        }
+        y3.d_2 adLoader;
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            // If building fails, the loader wraps an empty delegate instead, so adLoader is never
+            // null at the load call below.
+            adLoader = new y3.d_2(this, adLoaderDelegate.b(), cl.a);
+        } catch (RemoteException e) {
+            r0_2.h("Failed to build AdLoader.", e);
+            mo fallbackDelegate = new mo();
+            adLoader = new y3.d_2(this, new lo(fallbackDelegate), cl.a);
+        }
+        do_ requestBuilder = new do_();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        eo request = new eo(requestBuilder);
+        try {
+            if (false) {
+                throw (RemoteException) null;
+            }
+            adLoader.c.r1(adLoader.a.a(adLoader.b, request));
+        } catch (RemoteException e) {
+            r0_2.h("Failed to load ad.", e);
+        }
+
+
+        TextView dialogText = (TextView) exitDialog.findViewById(R.id.text_dialog);
+        ((Button)exitDialog.findViewById(R.id.btn_dialog)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                exitDialog.dismiss();
+                finish();
+            }
+        });
+        ((Button)exitDialog.findViewById(R.id.no)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                exitDialog.dismiss();
+            }
+        });
+        ((Button)exitDialog.findViewById(R.id.rate)).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Opens this app's store page. If nothing handles the market scheme, a toast is
+                // shown. The dialog is dismissed in both cases.
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(StartActivity.this, " unable to find market app", 1).show();
+                }
+                exitDialog.dismiss();
+            }
+        });
+
+
+
+        navigationView.setNavigationItemSelectedListener(this);
+        navigationView.setItemIconTintList(null);
+
+        permissionLayout = findViewById(R.id.permission_dlg);
+        recyclerView = findViewById(R.id.my_recycler_view);
+
+        // use a linear layout manager
+        recyclerView.setHasFixedSize(true);
+        // The list scrolls horizontally, and the divider below must use the same orientation.
+        layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false);
+        DividerItemDecoration divider = new DividerItemDecoration(StartActivity.this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL);
+
+        // Add the divider to the RecyclerView
+        recyclerView.addItemDecoration(divider);
+        recyclerView.setLayoutManager(layoutManager);
+
+        findViewById(R.id.status_videos).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sectionType = 1;
+                // If an interstitial is loaded, it is shown instead of navigating. Navigation
+                // happens here only when none is loaded.
+                if (interstitialAd != null) {
+                interstitialAd.d(StartActivity.this);
+                } else {
+                    Intent i = new Intent(StartActivity.this, ChooseCountry.class);
+                    i.putExtra("Sender", "video_status");
+                    // Sender goes both into the intent extra and into MyPrefsFile.
+                    prefsEditor.putString("Sender", "video_status");
+                    prefsEditor.apply();
+                    startActivity(i);
+                }
+            }
+        });
+        findViewById(R.id.status_images).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sectionType = 2;
+                if (interstitialAd != null) {
+                    interstitialAd.d(StartActivity.this);
+                } else {
+                    Intent i = new Intent(StartActivity.this, ChooseCountry.class);
+                    i.putExtra("Sender", "images_status");
+                    prefsEditor.putString("Sender", "images_status");
+                    prefsEditor.apply();
+                    startActivity(i);
+                }
+            }
+        });
+        findViewById(R.id.status_gallery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sectionType = 3;
+                if (interstitialAd != null) {
+                    interstitialAd.d(StartActivity.this);
+                } else {
+                    Intent i = new Intent(StartActivity.this, ChooseCountry.class);
+                    i.putExtra("Sender", "gallery_status");
+                    prefsEditor.putString("Sender", "gallery_status");
+                    prefsEditor.apply();
+                    startActivity(i);
+                }
+            }
+        });
+        findViewById(R.id.viewAll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sectionType = 4;
+                if (interstitialAd != null) {
+                    interstitialAd.d(StartActivity.this);
+                } else {
+                Intent i = new Intent(StartActivity.this, MainActivity.class);
+                startActivity(i);
+                }
+            }
+        });
+        findViewById(R.id.upload_status).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sectionType = 5;
+                if (interstitialAd != null) {
+                    interstitialAd.d(StartActivity.this);
+                } else {
+                    Intent i = new Intent(StartActivity.this, upload.class);
+                    startActivity(i);
+                }
+            }
+        });
+        new SplashAdLoader().load(this, R.layout.ad_unified_splash, AdConfig.getNativeId(this));
+
+        TextView textView = findViewById(R.id.sAccessBtn);
+        textView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view2) {
+                StatusSaver.isAppInstalled(StartActivity.this, "com.whatsapp");
+                StorageManager sm = (StorageManager) getSystemService(STORAGE_SERVICE);
+                String path =
+                        new StringBuilder().append(
+                                        Environment.getExternalStorageDirectory())
+                                .append(File.separator)
+                                .append("Android/media/com.whatsapp/WhatsApp")
+                                .append(File.separator)
+                                .append("Media").toString();
+                String statusFolder;
+                // Start in the newer Android/media layout when its .Statuses folder exists,
+                // otherwise in the older path. Slashes are written as %2F because the folder is
+                // part of an encoded document ID.
+                if (new File(path + File.separator + ".Statuses").isDirectory()) {
+                    statusFolder = "Android%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses";
+                } else {
+                    statusFolder = "WhatsApp%2FMedia%2F.Statuses";
+                }
+                // Open the folder picker directly at the statuses folder
+                Intent intent;
+                String scheme;
+                if (Build.VERSION.SDK_INT >= 29) {
+                    StorageVolume volume = sm.getPrimaryStorageVolume();
+                    intent = volume.createOpenDocumentTreeIntent();
+                    Uri uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI");
+                    scheme = uri.toString().replace("/root/", "/document/") + "%3A" + statusFolder;
+                } else {
+                    intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                    scheme = "content://com.android.externalstorage.documents/document/primary%3A" + statusFolder;
+                }
+                intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(scheme));
+                // Persistable and prefix grants are requested so that takePersistableUriPermission
+                // can later keep access to the whole tree.
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+                startActivityForResult(intent, pickRequestCode);
+            }
+        });
+
+
+        // An empty string means no tree has been picked yet. Otherwise, load the statuses from the
+        // saved tree right away.
+        if (!WaPrefs.getTreeUri(StartActivity.this).equals("")) {
+            StatusSaver.isAppInstalled(StartActivity.this, "com.whatsapp");
+            new LoadStatusTask(StartActivity.this).execute(new Void[0]);
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new interstitial is requested on every resume, so one can be ready after returning
+        // from another screen.
+        y3.e_2.a_2 requestBuilder = new y3.e_2.a_2();
+        y3.e_2 request = new y3.e_2(requestBuilder);
+        h4.a_2.a(this, AdConfig.getInterstitialId(this), request, new StartAdLoadCallback(this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        // Back first closes an open drawer and only otherwise asks to exit.
+        if (drawer.n(GravityCompat.START)) {
+            drawer.b(GravityCompat.START);
+        } else {
+            exitDialog.show();
+        }
+    }
+
+
+    /**
+     * Returns the children of the saved tree only when all four checks on it pass, and null
+     * otherwise. Callers must handle null.
+     */
+    public p0.a_2[] getStatusDocuments() {
+        p0.a_2 fromTreeUri = p0.a_2.d(getApplicationContext(), Uri.parse(WaPrefs.getTreeUri(StartActivity.this)));
+        if (fromTreeUri.c() && fromTreeUri.g() && fromTreeUri.a() && fromTreeUri.b()) {
+            return fromTreeUri.h();
+        }
+        return null;
+    }
+
+    /**
+     * Loads the status paths off the main thread while a progress dialog is shown. The constructor
+     * argument is used only for the dialog; the results go to the enclosing activity.
+     */
+    public class LoadStatusTask extends AsyncTask<Void, Void, Void> {
+        public p0.a_2[] documentFiles;
+        final StartActivity activity;
+
+        public LoadStatusTask(Activity activity) {
+            this.activity = StartActivity.this;
+            // Each new task replaces the shared progressDialog, which PostLoadRunnable later
+            // dismisses.
+            progressDialog = new ProgressDialog(activity);
+            progressDialog.setTitle("Loading Data...");
+        }
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            permissionLayout.setVisibility(View.GONE);
+            progressDialog.show();
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            int count = 0;
+            // Adds to filePaths without clearing it, so each run appends after the entries already
+            // there.
+            documentFiles = null;
+            documentFiles = getStatusDocuments();
+            if (documentFiles == null) {
+                return null;
+            }
+            while (count < ( documentFiles.length - 1)) {
+                // Keeps entries whose URI has no ".nomedia" and whose name ends in ".mp4" or
+                // ".jpg".
+                if (!(documentFiles[count].f().toString().contains(".nomedia") || !(documentFiles[count].e().endsWith(".mp4") || documentFiles[count].e().endsWith(".jpg")))) {
+                    File file = new File(documentFiles[count].f().toString());
+                    documentFiles[count].e();
+                    documentFiles[count].f().toString();
+                    file.getName().endsWith(".mp4");
+                    filePaths.add(documentFiles[count].f().toString());
+                }
+                count++;
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // The Handler is created on the main thread here, so the adapter is attached on the
+            // main thread 1000 ms after loading ends.
+            new Handler().postDelayed(new PostLoadRunnable(this), 1000);
+        }
+    }
+
+    /**
+     * Shows status thumbnails. items is the list it is given, not a copy, so it is the same list
+     * as filePaths.
+     */
+    public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusViewHolder> {
+
+        public class StatusViewHolder extends RecyclerView.ViewHolder {
+
+            public CircleImageView thumbnail;
+            public ImageView playIcon;
+            public TextView timeText;
+
+
+            public StatusViewHolder(View view) {
+                super(view);
+                this.thumbnail = view.findViewById(R.id.imageview);
+                this.playIcon = view.findViewById(R.id.play);
+                this.timeText = view.findViewById(R.id.timeAgo);
+
+            }
+        }
+
+        final StartActivity activity;
+        public List<String> items;
+
+        public StatusAdapter(List<String> list) {
+            activity = StartActivity.this;
+            items = list;
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public StatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_imageview, parent, false);
+            return new StatusViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(StatusViewHolder holder, int position) {
+            StatusViewHolder holder2 = holder;
+            String str = items.get(position);
+            b2.g_2 requestManager = b2.b_2.d(holder2.thumbnail.getContext());
+            b2.f_2 requestBuilder = new b2.f_2<>(requestManager.m, requestManager, Drawable.class, requestManager.n);
+            requestBuilder.R = str;
+            requestBuilder.T = true;
+            // Build the shared image options once and reuse them
+            if (x2.e_2.M == null) {
+                x2.e_2 options = new x2.e_2().p(o2.m_2.b, new o2.k_2());
+                options.b();
+                x2.e_2.M = options;
+            }
+            requestBuilder.a(x2.e_2.M).u(holder2.thumbnail);
+            // The tag holds the bound path so the row can be matched to its file.
+            holder2.itemView.setTag(str);
+            String file = items.get(position);
+            File file2 = new File(file);
+            // 0 is VISIBLE and 8 is GONE. Only videos get the play icon.
+            if (str.endsWith(".mp4")) {
+                holder2.playIcon.setVisibility(0);
+            } else {
+                holder2.playIcon.setVisibility(8);
+            }
+            if (Build.VERSION.SDK_INT >= 30) {
+                holder2.timeText.setText(DateUtils.getRelativeTimeSpanString(System.currentTimeMillis(), 60000, 262144));
+            } else {
+                // Shows the file's modified time relative to now, at minute resolution (60000 ms),
+                // with 262144 meaning abbreviated relative format.
+                holder2.timeText.setText(DateUtils.getRelativeTimeSpanString(file2.lastModified(), System.currentTimeMillis(), 60000, 262144));
+            }
+            // The path and position are captured at bind time and read again when the row is
+            // clicked.
+            holder2.itemView.setOnClickListener(new StatusItemClickListener(StatusAdapter.this, str, position));
+        }
+
+
+    }
+
+}

@@ -1,0 +1,103 @@
+package com.bravetra.downloadstatus.imagevideostatus.ui;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import com.bravetra.downloadstatus.imagevideostatus.R;
+import com.squareup.picasso.Picasso;
+
+import f.h_2;
+
+import h4.a_2;
+
+import app.status.SaveListener;
+import app.status.StatusSaver;
+
+import splash.AdIds;
+import splash.NativeAdLoader;
+
+import y3.e_2;
+
+import java.io.File;
+
+/**
+ * Shows one image whose path arrives in the "file" intent extra, and offers share and save actions
+ * for that same path.
+ */
+public class ImageView extends h_2 {
+
+    public File file;
+    public String filePath;
+    public android.widget.ImageView imageView;
+    public a_2 interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image_view);
+
+        new NativeAdLoader().load(this,R.layout.smart_native_layout, AdIds.nativeAdUnitId(this));
+
+        // The "file" extra must be set, because new File(null) throws a NullPointerException
+        // before anything is shown.
+        filePath = getIntent().getStringExtra("file");
+        file = new File(filePath);
+        e_2 adRequest1 = new e_2(new e_2.a_2());
+        // Request an interstitial ad for the save action
+        a_2.a(this,AdIds.adUnitId(this),adRequest1, new SaveListener(this));
+
+
+        if (file.exists()) {
+            BitmapFactory.decodeFile(filePath);
+
+
+            imageView = (android.widget.ImageView)findViewById(R.id.image_view1);
+
+            Picasso.get()
+                    .load(filePath)
+                    .into(imageView, null);
+        }
+        BitmapFactory.decodeFile(filePath);
+        imageView = (android.widget.ImageView)findViewById(R.id.image_view1);
+
+        Picasso.get()
+                .load(filePath)
+                .into(imageView, null);
+
+    }
+
+    public void sharevdoo(View view) {
+        Intent i = new Intent();
+        i.setAction(Intent.ACTION_SEND);
+        i.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
+        i.setType("image/jpeg");
+        startActivity(Intent.createChooser(i, "Share Using"));
+    }
+
+
+
+    /**
+     * Saves directly only when no interstitial is held. Any exception from the save becomes a long
+     * toast instead of leaving this method.
+     */
+    public void videodownload(View view) {
+
+        // Show the interstitial if one was loaded, otherwise save right away
+        if (interstitialAd != null) {
+            interstitialAd.d(ImageView.this);
+        } else {
+
+
+            try {
+                StatusSaver.saveMedia(ImageView.this,filePath);
+                Toast.makeText(ImageView.this,"Saved Success",Toast.LENGTH_SHORT).show();
+            } catch (Exception e) {
+                Toast.makeText(ImageView.this, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
+            }
+        }
+    }
+}
