@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import v7.c_2;
 
@@ -28,9 +28,8 @@ public class DataCollectionConfig {
         boolean enabled = true;
         // On API 24+ the preferences live in device-protected storage.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Object obj = ColorResolver.lock;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                appContext = ColorResolver.Api24.createDeviceProtectedStorageContext(context);
+                appContext = ContextCompat.createDeviceProtectedStorageContext(context);
             } else {
                 appContext = null;
             }

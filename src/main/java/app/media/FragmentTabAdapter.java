@@ -1,19 +1,39 @@
 package app.media;
 
-import app.pager.BasePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import app.status.SavedFilesFragment;
 
 /**
- * Page count is fixed at construction. kind is stored but has no effect on the count.
+ * Page count is fixed at construction. kind picks the pages: 0 the saved-tree tabs with saved files,
+ * 1 the status folder tabs; it has no effect on the count.
  */
-public class FragmentTabAdapter extends BasePagerAdapter {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     public final int kind;
     public final int count;
 
-    public FragmentTabAdapter(androidx.fragment.app.d_2 fm, int count, int kind) {
+    public FragmentTabAdapter(FragmentManager fm, int count, int kind) {
         super(fm);
         this.kind = kind;
         this.count = count;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        if (kind == 0) {
+            switch (position) {
+                case 0:
+                    return new app.status.ImageFragment();
+                case 1:
+                    return new app.status.VideoFragment();
+                default:
+                    return new SavedFilesFragment();
+            }
+        }
+        return position == 0 ? new app.media.status.ImageFragment() : new app.media.status.VideoFragment();
     }
 
     @Override

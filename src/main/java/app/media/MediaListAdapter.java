@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravetra.downloadstatus.imagevideostatus.R;
+import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
-import app.compat.ColorResolver;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
 import app.model.MediaItem;
 
 import java.util.List;
@@ -42,20 +41,16 @@ public class MediaListAdapter extends RecyclerView.Adapter {
 
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         // here the save button serves as a delete button
-        Object lock = ColorResolver.lock;
         // context was set in onCreateViewHolder, which runs before any bind of this holder.
-        mediaViewHolder.saveButton.setImageDrawable(ColorResolver.DrawableLoader.applyTo(context,R.drawable.ic_baseline_delete_24));
+        mediaViewHolder.saveButton.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.ic_baseline_delete_24));
         // Visibility is reset on every bind, so a recycled holder always shows both buttons.
         mediaViewHolder.shareButton.setVisibility(View.VISIBLE);
         mediaViewHolder.saveButton.setVisibility(View.VISIBLE);
         MediaItem mediaItem = items.get(position);
-        // Videos load through ImageLoader with the File as model and isModelSet set alongside it.
-        // Images load through Picasso from the same File.
+        // Videos load through Glide with the File as model. Images load through Picasso from the
+        // same File.
         if (mediaItem.isVideo) {
-            ImageRequestBuilder request = ImageLoader.with(this.context).builder();
-            request.model = mediaItem.file;
-            request.isModelSet = true;
-            request.into(mediaViewHolder.thumbnail);
+            Glide.with(this.context).load(mediaItem.file).into(mediaViewHolder.thumbnail);
         } else {
             Picasso.get().load(mediaItem.file).into(mediaViewHolder.thumbnail, null);
         }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravetra.downloadstatus.imagevideostatus.R;
 
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+
 import app.model.MediaItem;
 
 import java.util.List;
@@ -45,11 +45,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
 
         MediaViewHolder mediaViewHolder = (MediaViewHolder) holder;
         MediaItem mediaItem = items.get(position);
-        ImageRequestBuilder request = ImageLoader.with(this.context).builder();
-        // The thumbnail model is the path string, with isModelSet set alongside it.
-        request.model = items.get(position).path;
-        request.isModelSet = true;
-        request.into(mediaViewHolder.thumbnail);
+        // The thumbnail model is the path string.
+        Glide.with(this.context).load(items.get(position).path).into(mediaViewHolder.thumbnail);
         // Open uses the position, while share captures the item.
         mediaViewHolder.thumbnail.setOnClickListener(new VideoOpenListener(this, position));
         // replaced by the share listener set below

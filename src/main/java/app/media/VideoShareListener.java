@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.MediaItem;
-import app.util.Strings;
+import util.Strings;
 
 import java.util.Objects;
 
@@ -24,7 +24,7 @@ public final class VideoShareListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
-        StringBuilder uriBuilder = Strings.newBuilder("file://");
+        StringBuilder uriBuilder = Strings.builder("file://");
         FileShareHelper.putFileUri(mediaItem.file, uriBuilder, shareIntent, Intent.EXTRA_STREAM);
         adapter.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
     }

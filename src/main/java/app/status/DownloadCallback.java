@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import constants.Constants;
+import app.config.Constants;
 import y3.a_2;
 import y3.j_2;
 

@@ -20,7 +20,7 @@ public final class FileListRunnable implements Runnable {
                 // must fill it before this runs.
                 this.fragment.adapter = new MediaListAdapter(this.fragment.files);
                 this.fragment.recyclerView.setAdapter(this.fragment.adapter);
-                this.fragment.adapter.a.b();
+                this.fragment.adapter.notifyDataSetChanged();
                 this.fragment.progressBar.setVisibility(8);
                 return;
             default:

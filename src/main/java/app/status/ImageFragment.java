@@ -26,7 +26,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.items.MediaItem;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
+import app.model.MediaItem;
 import app.media.ImageListAdapter;
 import com.bravetra.downloadstatus.imagevideostatus.R;
 
@@ -53,8 +55,8 @@ public class ImageFragment extends Fragment {
     public class AccessButtonListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            FileUtils.checkPackage(ImageFragment.this.i(), "com.whatsapp");
-            StorageManager storageManager = (StorageManager) ImageFragment.this.i().getSystemService(Context.STORAGE_SERVICE);
+            StatusSaver.isAppInstalled(ImageFragment.this.getContext(), "com.whatsapp");
+            StorageManager storageManager = (StorageManager) ImageFragment.this.getContext().getSystemService(Context.STORAGE_SERVICE);
             StringBuilder sb;
             String path;
             Intent intent;
@@ -98,7 +100,7 @@ public class ImageFragment extends Fragment {
 
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
         final ImageFragment fragment = ImageFragment.this;
-        public p0.a_2[] files = null;
+        public DocumentFile[] files = null;
 
         public LoadImagesTask(Activity activity) {
             // The dialog is stored on the fragment so LoadCompleteRunnable can dismiss it later.
@@ -112,11 +114,11 @@ public class ImageFragment extends Fragment {
             if (this.files == null) {
                 return null;
             }
-            for (int i = 0; i < this.files.length - 1; i++) {
+            for (int i = 0; i < this.files.length; i++) {
                 // The name filter is case-sensitive: only lowercase ".jpg" and ".png" match, and
                 // any URI containing ".nomedia" is skipped.
-                if (!this.files[i].f().toString().contains(".nomedia") && (this.files[i].e().endsWith(".jpg") || this.files[i].e().endsWith(".png"))) {
-                    MediaItem imageItem = new MediaItem(new File(this.files[i].f().toString()), this.files[i].e(), this.files[i].f().toString());
+                if (!this.files[i].getUri().toString().contains(".nomedia") && (this.files[i].getName().endsWith(".jpg") || this.files[i].getName().endsWith(".png"))) {
+                    MediaItem imageItem = new MediaItem(new File(this.files[i].getUri().toString()), this.files[i].getName(), this.files[i].getUri().toString());
                     ImageFragment.this.images.add(imageItem);
                 }
             }
@@ -151,17 +153,17 @@ public class ImageFragment extends Fragment {
         // Replaces the VM policy with one built with no checks set.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.refreshLayout.setColorSchemeColors(
-                a0.a_2.b(this.P(), android.R.color.holo_orange_dark),
-                a0.a_2.b(this.P(), android.R.color.holo_green_dark),
-                a0.a_2.b(this.P(), R.color.whats_App),
-                a0.a_2.b(this.P(), android.R.color.holo_blue_dark));
+                ContextCompat.getColor(this.requireContext(), android.R.color.holo_orange_dark),
+                ContextCompat.getColor(this.requireContext(), android.R.color.holo_green_dark),
+                ContextCompat.getColor(this.requireContext(), R.color.whats_App),
+                ContextCompat.getColor(this.requireContext(), android.R.color.holo_blue_dark));
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this.e(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
         view.findViewById(R.id.sAccessBtn).setOnClickListener(new AccessButtonListener());
         // Loads automatically only when a tree URI was saved earlier; otherwise the access button
         // has to be used first.
-        if (!WaPrefs.getTreeUri(this.i()).equals("")) {
-            new LoadImagesTask(this.e()).execute();
+        if (!WaPrefs.getTreeUri(this.getContext()).equals("")) {
+            new LoadImagesTask(this.getActivity()).execute();
         }
     }
 
@@ -172,26 +174,26 @@ public class ImageFragment extends Fragment {
     }
 
     // Lists the files of the saved tree folder, or null when it cannot be read.
-    public p0.a_2[] getMediaFiles() {
+    public DocumentFile[] getMediaFiles() {
         // Returns null when any of the four checks on the tree fails, and callers must handle
         // that.
-        p0.a_2 treeFile = p0.a_2.d(this.Q().getApplicationContext(), Uri.parse(WaPrefs.getTreeUri(this.i())));
-        if (treeFile.c() && treeFile.g() && treeFile.a() && treeFile.b()) {
-            return treeFile.h();
+        DocumentFile treeFile = DocumentFile.fromTreeUri(this.requireActivity().getApplicationContext(), Uri.parse(WaPrefs.getTreeUri(this.getContext())));
+        if (treeFile.exists() && treeFile.isDirectory() && treeFile.canRead() && treeFile.canWrite()) {
+            return treeFile.listFiles();
         }
         return null;
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        p0.a_2[] mediaFiles;
+        DocumentFile[] mediaFiles;
         // These matches add to images without clearing it.
         if (requestCode == 10 && resultCode == 10) {
             mediaFiles = getMediaFiles();
             if (mediaFiles != null) {
-                for (int i = 0; i < mediaFiles.length - 1; i++) {
-                    if (!mediaFiles[i].f().toString().contains(".nomedia") && (mediaFiles[i].e().endsWith(".jpg") || mediaFiles[i].e().endsWith(".png"))) {
-                        MediaItem imageItem = new MediaItem(new File(mediaFiles[i].f().toString()), mediaFiles[i].e(), mediaFiles[i].f().toString());
+                for (int i = 0; i < mediaFiles.length; i++) {
+                    if (!mediaFiles[i].getUri().toString().contains(".nomedia") && (mediaFiles[i].getName().endsWith(".jpg") || mediaFiles[i].getName().endsWith(".png"))) {
+                        MediaItem imageItem = new MediaItem(new File(mediaFiles[i].getUri().toString()), mediaFiles[i].getName(), mediaFiles[i].getUri().toString());
                         this.images.add(imageItem);
                     }
                 }
@@ -204,12 +206,12 @@ public class ImageFragment extends Fragment {
             try {
                 // 3 combines the read and write grant flags; a failure is only printed, and the
                 // URI is still saved.
-                this.Q().getContentResolver().takePersistableUriPermission(data, 3);
+                this.requireActivity().getContentResolver().takePersistableUriPermission(data, 3);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            WaPrefs.setTreeUri(this.i(), data.toString());
-            new LoadImagesTask(this.e()).execute();
+            WaPrefs.setTreeUri(this.getContext(), data.toString());
+            new LoadImagesTask(this.getActivity()).execute();
         }
     }
 }

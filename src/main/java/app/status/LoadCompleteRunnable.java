@@ -1,6 +1,6 @@
 package app.status;
 
-import app.items.MediaItem;
+import app.model.MediaItem;
 import app.media.ImageListAdapter;
 
 import java.util.List;
@@ -14,13 +14,13 @@ public class LoadCompleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The adapter is built only while fragment.i() is non-null, but the dialog is dismissed
+        // The adapter is built only while fragment.getContext() is non-null, but the dialog is dismissed
         // either way.
-        if (task.fragment.i() != null) {
+        if (task.fragment.getContext() != null) {
             task.fragment.adapter = new ImageListAdapter(task.fragment.images, task.fragment.imageContainer);
             task.fragment.recyclerView.setAdapter(task.fragment.adapter);
             // Runs on the main thread because postDelayed used a Handler created in onPostExecute.
-            task.fragment.adapter.a.b();
+            task.fragment.adapter.notifyDataSetChanged();
             task.fragment.progressBar.setVisibility(8);
         }
         if (task.fragment.progressDialog.isShowing()) task.fragment.progressDialog.dismiss();

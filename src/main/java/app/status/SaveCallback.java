@@ -23,7 +23,7 @@ public class SaveCallback extends j_2 {
         ImageView imageView = this.parent.imageView;
         imageView.interstitialAd = null;
         try {
-            FileUtils.saveFile(imageView, imageView.filePath);
+            StatusSaver.saveMedia(imageView, imageView.filePath);
             Toast.makeText(this.parent.imageView, "Saved Success", 0).show();
         } catch (Exception e) {
             Toast.makeText(this.parent.imageView, "Sorry we can't move file.try with other file.", 1).show();

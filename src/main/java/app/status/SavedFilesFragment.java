@@ -11,13 +11,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.config.Constants;
-import app.items.MediaItem;
+import app.model.MediaItem;
 import app.media.MediaListAdapter;
 import app.refresh.FragmentRefreshListener;
 import app.scan.FileScanTask;
@@ -46,7 +47,7 @@ public class SavedFilesFragment extends Fragment {
      * finds them.
      */
     public final void loadFiles() {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + Constants.savedDir);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + File.separator + Constants.FOLDER_NAME);
         if (file.exists()) {
             this.noFilesText.setVisibility(View.GONE);
             // Scanning runs on a new thread each call; nothing stops two scans from filling files
@@ -56,7 +57,7 @@ public class SavedFilesFragment extends Fragment {
         }
         // A missing folder hides the progress bar and shows the empty message at once, with no
         // scan.
-        Toast.makeText(this.e(), "Dir doest not exists", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getActivity(), "Dir doest not exists", Toast.LENGTH_SHORT).show();
         this.noFilesText.setVisibility(View.VISIBLE);
         this.progressBar.setVisibility(View.GONE);
     }
@@ -74,13 +75,13 @@ public class SavedFilesFragment extends Fragment {
         this.noFilesText = view.findViewById(R.id.no_files_found);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         this.refreshLayout.setColorSchemeColors(
-                a0.a_2.b(P(), android.R.color.holo_orange_dark),
-                a0.a_2.b(P(), android.R.color.holo_green_dark),
-                a0.a_2.b(P(), R.color.white),
-                a0.a_2.b(P(), android.R.color.holo_blue_dark));
+                ContextCompat.getColor(requireContext(), android.R.color.holo_orange_dark),
+                ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark),
+                ContextCompat.getColor(requireContext(), R.color.white),
+                ContextCompat.getColor(requireContext(), android.R.color.holo_blue_dark));
         this.refreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this.e(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
         // Must stay after the views are bound, since loadFiles uses them.
         loadFiles();
     }

@@ -13,21 +13,21 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLConnection;
 
-import constants.Constants;
-import p0.b_2;
+import androidx.documentfile.provider.DocumentFile;
+
+import app.config.Constants;
 
 public class StatusSaver {
 
     private static final File mediaStorageDir =
             new File(Environment.getExternalStorageDirectory() + "/Download/MyStorySaver/Whatsapp");
 
-    // Reports true whether or not the package is found.
     public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            return true;
+            return false;
         }
     }
     public static boolean saveMedia(Context context, String input) {
@@ -38,7 +38,7 @@ public class StatusSaver {
         // guessed from the file name extension alone.
         if (input.startsWith("content")) {
 
-            String type = b_2.e(context, Uri.parse(input), DocumentsContract.Document.COLUMN_MIME_TYPE, null);
+            String type = DocumentFile.fromSingleUri(context, Uri.parse(input)).getType();
             // A directory MIME type counts as unknown, so it never marks the item as video.
             if (DocumentsContract.Document.MIME_TYPE_DIR.equals(type)) {
                 type = null;

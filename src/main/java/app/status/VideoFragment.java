@@ -29,8 +29,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bravetra.downloadstatus.imagevideostatus.R;
 
 import app.media.VideoListAdapter;
-import model.MediaItem;
-import p0.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.documentfile.provider.DocumentFile;
+import app.model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,14 +57,14 @@ public class VideoFragment extends Fragment {
 
     @Override
 
-    public View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_video, container, false);
         return  v;
     }
 
     @Override
-    public void L(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         videoList = view.findViewById(R.id.recyclerViewVideo);
         progressBar = view.findViewById(R.id.prgressBarVideo);
         videosContainer = view.findViewById(R.id.videos_container);
@@ -77,21 +78,21 @@ public class VideoFragment extends Fragment {
 
 
         swipeRefresh.setColorSchemeColors(
-                a0.a_2.b(P(), android.R.color.holo_orange_dark),
-                a0.a_2.b(P(), android.R.color.holo_green_dark),
-                a0.a_2.b(P(), R.color.whats_App),
-                a0.a_2.b(P(), android.R.color.holo_blue_dark));
+                ContextCompat.getColor(requireContext(), android.R.color.holo_orange_dark),
+                ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark),
+                ContextCompat.getColor(requireContext(), R.color.whats_App),
+                ContextCompat.getColor(requireContext(), android.R.color.holo_blue_dark));
 
         videoList.setHasFixedSize(true);
-        videoList.setLayoutManager(new GridLayoutManager(e(), 2));
+        videoList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         TextView sAccessBtn;
         sAccessBtn = view.findViewById(R.id.sAccessBtn);
         sAccessBtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                boolean whatsappInstalled = StatusSaver.isAppInstalled(i(), "com.whatsapp");
-                StorageManager sm = (StorageManager) i().getSystemService(Context.STORAGE_SERVICE);
+                boolean whatsappInstalled = StatusSaver.isAppInstalled(getContext(), "com.whatsapp");
+                StorageManager sm = (StorageManager) getContext().getSystemService(Context.STORAGE_SERVICE);
                 Intent intent = null;
 
                 // The picker opens at the Android/media status folder if that directory exists on
@@ -134,7 +135,7 @@ public class VideoFragment extends Fragment {
                     intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
 
-                    b0(intent, requestCode);
+                    startActivityForResult(intent, requestCode);
                 }
             }
 
@@ -142,20 +143,20 @@ public class VideoFragment extends Fragment {
         });
         // A non-empty stored tree URI means a folder was granted earlier, so videos load without
         // showing the picker again.
-        if(!App_StatusSaver.getTreeUri(i()).equals(""))
-            new LoadVideosTask(e()).execute();
+        if(!WaPrefs.getTreeUri(getContext()).equals(""))
+            new LoadVideosTask(getActivity()).execute();
     }
 
     @Override
-    public void z(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (requestCode == 10 && resultCode == 10) {
-                a_2[] files = getStatusFiles();
+                DocumentFile[] files = getStatusFiles();
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
-                    if (!files[i].f().toString().contains(".nomedia")) {
-                        if (files[i].e().endsWith(".mp4") || files[i].e().endsWith(".mp4")) {
-                            MediaItem m = new MediaItem(new File(files[i].f().toString()), files[i].e(), files[i].f().toString());
+                    if (!files[i].getUri().toString().contains(".nomedia")) {
+                        if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".mp4")) {
+                            MediaItem m = new MediaItem(new File(files[i].getUri().toString()), files[i].getName(), files[i].getUri().toString());
                             videos.add(m);
                         }
                     }
@@ -168,14 +169,14 @@ public class VideoFragment extends Fragment {
             Uri treeUri = data.getData();
                 Log.e("onActivityResult: ", data.getData()+"");
             try {
-                Q().getContentResolver().takePersistableUriPermission(treeUri,
+                requireActivity().getContentResolver().takePersistableUriPermission(treeUri,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION |
                                 Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            App_StatusSaver.setTreeUri(i(), treeUri.toString());
-            new LoadVideosTask(e()).execute();
+            WaPrefs.setTreeUri(getContext(), treeUri.toString());
+            new LoadVideosTask(getActivity()).execute();
         }
     }
 
@@ -185,7 +186,7 @@ public class VideoFragment extends Fragment {
      */
     public class LoadVideosTask extends AsyncTask<Void, Void,Void>{
 
-        public a_2[] files = null;
+        public DocumentFile[] files = null;
         /**
          * The dialog is built here, on the thread that creates the task, so it exists before
          * onPreExecute shows it.
@@ -213,9 +214,9 @@ public class VideoFragment extends Fragment {
                 // Entries whose URI contains .nomedia are skipped; only names ending in .mp4,
                 // case-sensitive, become MediaItems, and each is appended to the shared videos
                 // list.
-                if (!files[i].f().toString().contains(".nomedia")) {
-                    if (files[i].e().endsWith(".mp4") || files[i].e().endsWith(".mp4")) {
-                        MediaItem m = new MediaItem(new File(files[i].f().toString()), files[i].e(), files[i].f().toString());
+                if (!files[i].getUri().toString().contains(".nomedia")) {
+                    if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".mp4")) {
+                        MediaItem m = new MediaItem(new File(files[i].getUri().toString()), files[i].getName(), files[i].getUri().toString());
                         videos.add(m);
                     }
                 }
@@ -228,9 +229,9 @@ public class VideoFragment extends Fragment {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             // The grid is populated one second after loading ends; the adapter is set only while
-            // i() returns non-null, but the dialog is dismissed either way.
+            // getContext() returns non-null, but the dialog is dismissed either way.
             new Handler().postDelayed(() -> {
-                if (i() != null) {
+                if (getContext() != null) {
                     adapter = new VideoListAdapter(videos, videosContainer);
                     videoList.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
@@ -253,10 +254,10 @@ public class VideoFragment extends Fragment {
      * Returns null unless all four checks on the stored tree pass; callers treat null as nothing
      * to list.
      */
-    public a_2[] getStatusFiles(){
-        a_2 tree = a_2.d(Q().getApplicationContext(), Uri.parse(App_StatusSaver.getTreeUri(i())));
-        if(tree.c() && tree.g() && tree.a() && tree.b()) {
-            return tree.h();
+    public DocumentFile[] getStatusFiles(){
+        DocumentFile tree = DocumentFile.fromTreeUri(requireActivity().getApplicationContext(), Uri.parse(WaPrefs.getTreeUri(getContext())));
+        if(tree.exists() && tree.isDirectory() && tree.canRead() && tree.canWrite()) {
+            return tree.listFiles();
         }
 
         return null;

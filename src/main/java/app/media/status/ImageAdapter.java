@@ -14,7 +14,7 @@ import com.squareup.picasso.Picasso;
 
 import app.media.ImageShareListener;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import java.util.List;
 

@@ -21,13 +21,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bravetra.downloadstatus.imagevideostatus.R;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import refresh.FragmentRefreshListener;
+import app.refresh.FragmentRefreshListener;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
-import config.Constants;
+import app.config.Constants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,15 +82,15 @@ public class ImageFragment extends Fragment {
 
 		// Configure the refreshing colors
 		swipeRefresh.setColorSchemeColors(
-				ColorResolver.getColor(P(), android.R.color.holo_orange_dark),
-				ColorResolver.getColor(P(), android.R.color.holo_green_dark),
-				ColorResolver.getColor(P(), R.color.whats_App),
-				ColorResolver.getColor(P(), android.R.color.holo_blue_dark)
+				ContextCompat.getColor(requireContext(), android.R.color.holo_orange_dark),
+				ContextCompat.getColor(requireContext(), android.R.color.holo_green_dark),
+				ContextCompat.getColor(requireContext(), R.color.whats_App),
+				ContextCompat.getColor(requireContext(), android.R.color.holo_blue_dark)
 		);
 		swipeRefresh.setOnRefreshListener(new FragmentRefreshListener(this));
 
 		recyclerView.setHasFixedSize(true);
-		recyclerView.setLayoutManager(new GridLayoutManager(e(), 2));
+		recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
 		// Uses the shared thread pool rather than the default serial executor, so the scan does
 		// not wait behind other AsyncTasks.

@@ -14,16 +14,15 @@ import com.bravetra.downloadstatus.imagevideostatus.R;
 import app.media.MediaShareListener;
 import app.media.VideoShareAltListener;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
-import model.MediaItem;
+import app.model.MediaItem;
 
 import java.util.List;
 
 /**
  * Same cell layout and list handling as the image adapter, but thumbnails are loaded from the
- * video file through ImageLoader instead of Picasso.
+ * video file through Glide instead of Picasso.
  */
 public class VideoAdapter extends RecyclerView.Adapter {
 
@@ -55,14 +54,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 		MediaItem item = items.get(position);
 
 
-		ImageRequestBuilder requestBuilder = ImageLoader.with(context)
-				.newRequest();
-
-		requestBuilder.source = item.file;
-
-		requestBuilder.hasSource = true;
-
-		requestBuilder.into(itemViewHolder.thumbnail);
+		Glide.with(context).load(item.file).into(itemViewHolder.thumbnail);
 
 		// The position is captured now and resolved against the list only when the thumbnail is
 		// clicked.

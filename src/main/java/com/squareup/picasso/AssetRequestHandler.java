@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import b9.o_2;
-import b9.y_2;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -38,7 +38,7 @@ public class AssetRequestHandler extends RequestHandler {
       }
     }
     // Skip the "file:///android_asset/" prefix to get the asset path
-    y_2 source = o_2.f(assetManager.open(request.uri.toString().substring(22)));
+    Source source = Okio.source(assetManager.open(request.uri.toString().substring(22)));
     return new Result(source, Picasso.LoadedFrom.DISK);
   }
 }

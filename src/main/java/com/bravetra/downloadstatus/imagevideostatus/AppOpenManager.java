@@ -32,7 +32,7 @@ import appopen.OpenAd;
 import java.util.Date;
 import java.util.Objects;
 
-import lifecyclecore.LifecycleListener;
+import androidx.lifecycle.LifecycleObserver;
 
 import ads.ErrorDetails;
 
@@ -40,7 +40,7 @@ import ads.ErrorDetails;
  * Loads the app-open ad and shows it when onResume is called. It tracks the current activity so
  * the ad has somewhere to show.
  */
-public class AppOpenManager implements LifecycleListener, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     public OpenAd appOpenAd = null;
     public OpenAd.LoadCallback loadCallback;
@@ -52,7 +52,7 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
         this.application = myApplication;
         // Activity callbacks keep currentActivity up to date; both loading and showing read it.
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.u.r.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {

@@ -6,9 +6,8 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e_2;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import splash.AdUnits;
 import splash.NativeAdLoader;
@@ -22,16 +21,12 @@ import java.util.Objects;
 /**
  * Shows one status fragment, chosen by the "Sender" value saved in MyPrefsFile.
  */
-public class ChooseCountry extends CompatActivity {
+public class ChooseCountry extends AppCompatActivity {
 
     public SharedPreferences preferences;
 
     public final void showFragment(Fragment fragment) {
-        e_2 fragmentManager = (e_2) supportFragmentManager();
-        Objects.requireNonNull(fragmentManager);
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.c(R.id.score, fragment, null, 2);
-        fragmentTransaction.f();
+        getSupportFragmentManager().beginTransaction().replace(R.id.score, fragment).commit();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import interstitial.Result;
 
@@ -26,7 +26,7 @@ import ads.LoadRequest;
  * First-run screen. It shows the policy until the user accepts, then routes to StartActivity or
  * Splash_permission.
  */
-public class PrivacyActivity extends CompatActivity {
+public class PrivacyActivity extends AppCompatActivity {
 
     public SharedPreferences preferences;
     public Result consentForm;

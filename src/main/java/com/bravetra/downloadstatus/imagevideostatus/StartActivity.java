@@ -21,6 +21,7 @@ import android.os.storage.StorageVolume;
 import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -29,8 +30,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,19 +58,20 @@ import c5.vl;
 import c5.wo;
 import c5.xz;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.bravetra.downloadstatus.imagevideostatus.ui.MainActivity;
+import com.bravetra.downloadstatus.imagevideostatus.ui.PrivacyPolicy;
 import com.bravetra.downloadstatus.imagevideostatus.upload.upload;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.h_2;
-
 import g4.r0_2;
 
-import h.f_2;
-
-import splash.AdConfig;
+import splash.AdUnits;
 import splash.AdInitListener;
 import splash.AdState;
 import splash.DialogAdListener;
@@ -85,7 +90,7 @@ import y3.q_2;
  * Home screen. It collects status file paths from the folder tree the user picked, shows them in a
  * horizontal list, and sends the section buttons to their screens.
  */
-public class StartActivity extends h_2 implements NavigationView.OnNavigationItemSelectedListener  {
+public class StartActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener  {
     public RecyclerView recyclerView;
     public RecyclerView.LayoutManager layoutManager;
     public ArrayList<String> filePaths = new ArrayList<>();
@@ -112,12 +117,12 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
         // Appends to filePaths without clearing it. Only entries whose URI has no ".nomedia" and
         // whose name ends in ".mp4" or ".jpg" are kept.
         if (requestCode == 10 && resultCode == 10 ) {
-            p0.a_2[] documentFiles = getStatusDocuments();
+            DocumentFile[] documentFiles = getStatusDocuments();
             int count = 0;
             int length = documentFiles.length;
-            while (count < ( length - 1)) {
-                if (!documentFiles[count].f().toString().contains(".nomedia") && (documentFiles[count].e().endsWith(".mp4") || documentFiles[count].e().endsWith(".jpg"))) {
-                    filePaths.add(documentFiles[count].f().toString());
+            while (count < length) {
+                if (!documentFiles[count].getUri().toString().contains(".nomedia") && (documentFiles[count].getName().endsWith(".mp4") || documentFiles[count].getName().endsWith(".jpg"))) {
+                    filePaths.add(documentFiles[count].getUri().toString());
                 }
                 count++;
             }
@@ -147,7 +152,7 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.super_first2);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        q().y(toolbar);
+        setSupportActionBar(toolbar);
         m_2.a(this,
                 new d4.c_2() {
                     @Override
@@ -158,24 +163,10 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
         prefsEditor = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        f.c_2 toggle = new f.c_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener and sync its indicator with the drawer state
-        if (drawer.F == null) {
-            drawer.F = new ArrayList<>();
-        }
-        drawer.F.add(toggle);
-        // Sets the indicator to the drawer's current state: 1.0 when the start drawer is open, 0.0
-        // when it is closed.
-        toggle.e(toggle.b.n(GravityCompat.START) ? 1.0F : 0.0F);
-        f_2 arrowDrawable = toggle.c;
-        int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
-        // The flag makes this warning print at most once per toggle.
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.a(arrowDrawable, descriptionRes);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
 
         // Built once here and shown on every back press. It can't be cancelled, so the user must
@@ -189,7 +180,7 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
         // The same AdState is shared by the init, native and ad listeners.
         AdState state = new AdState();
         Dialog dialog = exitDialog;
-        String nativeId = AdConfig.getNativeId(this);
+        String nativeId = AdUnits.nativeId(this);
         m_2.a(this, new AdInitListener(state));
         tl adClient = vl.f.b;
         kx adapterCreator = new kx();
@@ -368,7 +359,7 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
                 }
             }
         });
-        new SplashAdLoader().load(this, R.layout.ad_unified_splash, AdConfig.getNativeId(this));
+        new SplashAdLoader().load(this, R.layout.ad_unified_splash, AdUnits.nativeId(this));
 
         TextView textView = findViewById(R.id.sAccessBtn);
         textView.setOnClickListener(new View.OnClickListener() {
@@ -432,15 +423,25 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
         // from another screen.
         y3.e_2.a_2 requestBuilder = new y3.e_2.a_2();
         y3.e_2 request = new y3.e_2(requestBuilder);
-        h4.a_2.a(this, AdConfig.getInterstitialId(this), request, new StartAdLoadCallback(this));
+        h4.a_2.a(this, AdUnits.interstitialId(this), request, new StartAdLoadCallback(this));
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_privacy) {
+            startActivity(new Intent(this, PrivacyPolicy.class));
+        }
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         // Back first closes an open drawer and only otherwise asks to exit.
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             exitDialog.show();
         }
@@ -451,10 +452,10 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
      * Returns the children of the saved tree only when all four checks on it pass, and null
      * otherwise. Callers must handle null.
      */
-    public p0.a_2[] getStatusDocuments() {
-        p0.a_2 fromTreeUri = p0.a_2.d(getApplicationContext(), Uri.parse(WaPrefs.getTreeUri(StartActivity.this)));
-        if (fromTreeUri.c() && fromTreeUri.g() && fromTreeUri.a() && fromTreeUri.b()) {
-            return fromTreeUri.h();
+    public DocumentFile[] getStatusDocuments() {
+        DocumentFile fromTreeUri = DocumentFile.fromTreeUri(getApplicationContext(), Uri.parse(WaPrefs.getTreeUri(StartActivity.this)));
+        if (fromTreeUri.exists() && fromTreeUri.isDirectory() && fromTreeUri.canRead() && fromTreeUri.canWrite()) {
+            return fromTreeUri.listFiles();
         }
         return null;
     }
@@ -464,7 +465,7 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
      * argument is used only for the dialog; the results go to the enclosing activity.
      */
     public class LoadStatusTask extends AsyncTask<Void, Void, Void> {
-        public p0.a_2[] documentFiles;
+        public DocumentFile[] documentFiles;
         final StartActivity activity;
 
         public LoadStatusTask(Activity activity) {
@@ -492,15 +493,15 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
             if (documentFiles == null) {
                 return null;
             }
-            while (count < ( documentFiles.length - 1)) {
+            while (count < documentFiles.length) {
                 // Keeps entries whose URI has no ".nomedia" and whose name ends in ".mp4" or
                 // ".jpg".
-                if (!(documentFiles[count].f().toString().contains(".nomedia") || !(documentFiles[count].e().endsWith(".mp4") || documentFiles[count].e().endsWith(".jpg")))) {
-                    File file = new File(documentFiles[count].f().toString());
-                    documentFiles[count].e();
-                    documentFiles[count].f().toString();
+                if (!(documentFiles[count].getUri().toString().contains(".nomedia") || !(documentFiles[count].getName().endsWith(".mp4") || documentFiles[count].getName().endsWith(".jpg")))) {
+                    File file = new File(documentFiles[count].getUri().toString());
+                    documentFiles[count].getName();
+                    documentFiles[count].getUri().toString();
                     file.getName().endsWith(".mp4");
-                    filePaths.add(documentFiles[count].f().toString());
+                    filePaths.add(documentFiles[count].getUri().toString());
                 }
                 count++;
             }
@@ -561,17 +562,9 @@ public class StartActivity extends h_2 implements NavigationView.OnNavigationIte
         public void onBindViewHolder(StatusViewHolder holder, int position) {
             StatusViewHolder holder2 = holder;
             String str = items.get(position);
-            b2.g_2 requestManager = b2.b_2.d(holder2.thumbnail.getContext());
-            b2.f_2 requestBuilder = new b2.f_2<>(requestManager.m, requestManager, Drawable.class, requestManager.n);
-            requestBuilder.R = str;
-            requestBuilder.T = true;
-            // Build the shared image options once and reuse them
-            if (x2.e_2.M == null) {
-                x2.e_2 options = new x2.e_2().p(o2.m_2.b, new o2.k_2());
-                options.b();
-                x2.e_2.M = options;
-            }
-            requestBuilder.a(x2.e_2.M).u(holder2.thumbnail);
+            RequestManager requestManager = Glide.with(holder2.thumbnail.getContext());
+            RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
+            requestBuilder.apply(RequestOptions.centerCropTransform()).into(holder2.thumbnail);
             // The tag holds the bound path so the row can be matched to its file.
             holder2.itemView.setTag(str);
             String file = items.get(position);

@@ -10,14 +10,14 @@ import android.widget.Toast;
 import com.bravetra.downloadstatus.imagevideostatus.R;
 import com.squareup.picasso.Picasso;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.a_2;
 
 import app.status.SaveListener;
 import app.status.StatusSaver;
 
-import splash.AdIds;
+import splash.AdUnits;
 import splash.NativeAdLoader;
 
 import y3.e_2;
@@ -28,7 +28,7 @@ import java.io.File;
  * Shows one image whose path arrives in the "file" intent extra, and offers share and save actions
  * for that same path.
  */
-public class ImageView extends h_2 {
+public class ImageView extends AppCompatActivity {
 
     public File file;
     public String filePath;
@@ -40,7 +40,7 @@ public class ImageView extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_view);
 
-        new NativeAdLoader().load(this,R.layout.smart_native_layout, AdIds.nativeAdUnitId(this));
+        new NativeAdLoader().load(this,R.layout.smart_native_layout, AdUnits.nativeId(this));
 
         // The "file" extra must be set, because new File(null) throws a NullPointerException
         // before anything is shown.
@@ -48,7 +48,7 @@ public class ImageView extends h_2 {
         file = new File(filePath);
         e_2 adRequest1 = new e_2(new e_2.a_2());
         // Request an interstitial ad for the save action
-        a_2.a(this,AdIds.adUnitId(this),adRequest1, new SaveListener(this));
+        a_2.a(this,AdUnits.interstitialId(this),adRequest1, new SaveListener(this));
 
 
         if (file.exists()) {

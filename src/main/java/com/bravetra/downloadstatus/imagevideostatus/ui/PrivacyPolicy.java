@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.bravetra.downloadstatus.imagevideostatus.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only shows the privacy policy layout and holds no state.
  */
-public class PrivacyPolicy extends h_2 {
+public class PrivacyPolicy extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -13,14 +13,14 @@ import com.bravetra.downloadstatus.imagevideostatus.R;
 import d4.b_2;
 import d4.c_2;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h4.a_2;
 
 import app.status.StatusSaver;
 import app.status.VideoLoadCallback;
 
-import splash.AdIds;
+import splash.AdUnits;
 import splash.NativeAdLoader;
 
 import y3.e_2;
@@ -32,7 +32,7 @@ import java.io.File;
  * Plays one video whose path arrives in the "file" intent extra, with the same share and save
  * actions as the image screen.
  */
-public class VideoView extends h_2{
+public class VideoView extends AppCompatActivity{
 
     public String filePath;
     public File file;
@@ -54,9 +54,9 @@ public class VideoView extends h_2{
         });
         e_2 adRequest1 = new e_2(new e_2.a_2());
         // Request an interstitial ad for the save action
-        a_2.a(this,AdIds.adUnitId(this),adRequest1, new VideoLoadCallback(this));
+        a_2.a(this,AdUnits.interstitialId(this),adRequest1, new VideoLoadCallback(this));
 
-        new NativeAdLoader().load(this,R.layout.smart_native_layout,AdIds.nativeAdUnitId(this));
+        new NativeAdLoader().load(this,R.layout.smart_native_layout,AdUnits.nativeId(this));
 
         videoView = (android.widget.VideoView)findViewById(R.id.video_view);
         // The "file" extra must be set, because new File(null) throws a NullPointerException here.

@@ -1,0 +1,12 @@
+package format;
+
+public final class Text {
+    /**
+     * Appends both parts to the builder and returns its whole text.
+     */
+    public static String concat(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,5 @@
+package splash;
+
+/** Loads the home screen's native ad; same as NativeAdLoader. */
+public class SplashAdLoader extends NativeAdLoader {
+}

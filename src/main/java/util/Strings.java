@@ -1,0 +1,7 @@
+package util;
+
+public final class Strings {
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}

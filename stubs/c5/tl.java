@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK.
+package c5;
+
+public class tl {
+}
