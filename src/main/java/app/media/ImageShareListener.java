@@ -41,7 +41,7 @@ public final class ImageShareListener implements
                 Objects.requireNonNull(adapter);
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/jpg");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + mediaItem.file.getAbsolutePath()));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mediaItem.path));
                 adapter.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
                 return;
             }

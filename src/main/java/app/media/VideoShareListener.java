@@ -25,7 +25,7 @@ public final class VideoShareListener implements View.OnClickListener {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
         StringBuilder uriBuilder = Strings.builder("file://");
-        FileShareHelper.putFileUri(mediaItem.file, uriBuilder, shareIntent, Intent.EXTRA_STREAM);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse(mediaItem.path));
         adapter.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
     }
 }

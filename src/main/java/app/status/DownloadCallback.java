@@ -56,7 +56,7 @@ public class DownloadCallback extends j_2 {
         // copies in the same second share a name and the later overwrites the earlier.
         File destinationFile = new File(mediaStorageDir, simpleDateFormat.format(d) + "WhatsApp.mp4");
         try {
-            FileInputStream inputStream = new FileInputStream(this.host.videoView.file);
+            FileInputStream inputStream = (FileInputStream) this.host.videoView.getContentResolver().openInputStream(Uri.parse(this.host.videoView.filePath));
 
             FileOutputStream outputStream = new FileOutputStream(destinationFile);
 

@@ -60,6 +60,8 @@ public class StatusSaver {
 
         String new_file = dir.getAbsolutePath();
         String fileT = new File(input).getName();
+        if (input.startsWith("content")) fileT = DocumentFile.fromSingleUri(context, Uri.parse(input)).getName();
+        else if (input.startsWith("/")) input = Uri.fromFile(new File(input)).toString();
         final Uri dstUri = Uri.fromFile(new File(new_file + File.separator + fileT));
         try {
             InputStream in = context.getContentResolver().openInputStream(Uri.parse(input));

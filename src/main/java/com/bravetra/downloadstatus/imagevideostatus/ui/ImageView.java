@@ -46,6 +46,7 @@ public class ImageView extends AppCompatActivity {
         // before anything is shown.
         filePath = getIntent().getStringExtra("file");
         file = new File(filePath);
+        if (file.exists()) filePath = Uri.fromFile(file).toString();
         e_2 adRequest1 = new e_2(new e_2.a_2());
         // Request an interstitial ad for the save action
         a_2.a(this,AdUnits.interstitialId(this),adRequest1, new SaveListener(this));

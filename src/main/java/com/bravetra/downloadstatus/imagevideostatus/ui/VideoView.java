@@ -62,6 +62,7 @@ public class VideoView extends AppCompatActivity{
         // The "file" extra must be set, because new File(null) throws a NullPointerException here.
         filePath = getIntent().getStringExtra("file");
         file = new File(filePath);
+        if (file.exists()) filePath = Uri.fromFile(file).toString();
         videoView.setVideoURI(Uri.parse(filePath));
         // The field is always null on a fresh onCreate, so a controller is built each time. It is
         // anchored before being attached to the video view.
@@ -94,7 +95,7 @@ public class VideoView extends AppCompatActivity{
         Intent i = new Intent();
         i.setAction(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_STREAM, Uri.parse(filePath));
-        i.setType("image/jpeg");
+        i.setType("video/mp4");
         startActivity(Intent.createChooser(i, "Share Using"));
     }
 
