@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import app.status.SavedFilesFragment;
 
 /**
- * Page count is fixed at construction. kind picks the pages: 0 the saved-tree tabs with saved files,
- * 1 the status folder tabs; it has no effect on the count.
+ * Page count is fixed at construction. kind is stored but has no effect on the count.
+ * It picks the pages: 0 the picked-folder tabs and the saved files, 1 the statuses folder tabs.
  */
 public class FragmentTabAdapter extends FragmentPagerAdapter {
 
