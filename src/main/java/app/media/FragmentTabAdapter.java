@@ -2,15 +2,16 @@ package app.media;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.status.SavedFilesFragment;
 
 /**
  * Page count is fixed at construction. kind is stored but has no effect on the count.
  * It picks the pages: 0 the picked-folder tabs and the saved files, 1 the statuses folder tabs.
+ * A page left two away is dropped and made anew on return, so it lists its folder afresh.
  */
-public class FragmentTabAdapter extends FragmentPagerAdapter {
+public class FragmentTabAdapter extends FragmentStatePagerAdapter {
 
     public final int kind;
     public final int count;

@@ -76,6 +76,8 @@ public class VideoFragment extends Fragment {
 
 		swipeRefresh = view.findViewById(R.id.swipeRefreshLayout);
 		messageText = view.findViewById(R.id.messageTextVideo);
+		// The shared layout's access panel belongs to the picked-folder tabs; this page reads the folder itself.
+		view.findViewById(R.id.permission_dlg).setVisibility(View.GONE);
 
 		StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		StrictMode.setVmPolicy(builder.build());

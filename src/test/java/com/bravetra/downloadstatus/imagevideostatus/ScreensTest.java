@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
@@ -103,15 +104,31 @@ public class ScreensTest {
         assertEquals("Oops An Error Occur While Playing Video...!!!", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void viewAllPagesImagesVideosSaved() throws Exception {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = a.findViewById(R.id.viewpager);
-        pager.setCurrentItem(2);
-        settle();
+    static List<Class<?>> pages(MainActivity a) {
         List<Class<?>> pages = new ArrayList<>();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) pages.add(f.getClass());
-        assertEquals(Arrays.asList(app.status.ImageFragment.class, app.status.VideoFragment.class, SavedFilesFragment.class), pages);
+        return pages;
+    }
+
+    @Test
+    public void viewAllPagesImagesVideosSavedListingEachStatusOnce() throws Exception {
+        Robolectric.setupContentProvider(ExternalStorageDocumentsProvider.class, ExternalStorageDocumentsProvider.AUTHORITY);
+        app.status.WaPrefs.preferences = null;
+        app.status.WaPrefs.setTreeUri(RuntimeEnvironment.getApplication(), TREE);
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(2, false);
+        settle();
+        assertEquals(Arrays.asList(app.status.VideoFragment.class, SavedFilesFragment.class), pages(a).subList(0, 2));
+        write(new File(statuses, "b.png"));
+        pager.setCurrentItem(0, false);
+        settle();
+        pager.setCurrentItem(2, false);
+        settle();
+        pager.setCurrentItem(0, false);
+        settle();
+        app.status.ImageFragment images = (app.status.ImageFragment) a.getSupportFragmentManager().getFragments().get(pages(a).indexOf(app.status.ImageFragment.class));
+        assertEquals(Arrays.asList("a.jpg", "b.png"), names(images.images));
     }
 
     @Test
@@ -128,6 +145,8 @@ public class ScreensTest {
                 Arrays.asList(images.items.get(0).path, images.items.get(1).path));
         assertEquals(2, images.items.size());
         assertEquals(View.VISIBLE, videos.messageText.getVisibility());
+        assertEquals(View.GONE, videos.getView().findViewById(R.id.permission_dlg).getVisibility());
+        assertEquals(View.GONE, images.getView().findViewById(R.id.permission_dlg).getVisibility());
         assertEquals("No files found", videos.messageText.getText().toString());
         write(new File(Constants.statusDir, "v.mp4"));
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(videos.swipeRefresh, "mListener")).onRefresh();
