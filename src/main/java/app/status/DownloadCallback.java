@@ -55,10 +55,8 @@ public class DownloadCallback extends j_2 {
         // Names follow year_month_day_hour_minute_second with WhatsApp.mp4 appended directly; two
         // copies in the same second share a name and the later overwrites the earlier.
         File destinationFile = new File(mediaStorageDir, simpleDateFormat.format(d) + "WhatsApp.mp4");
-        try {
-            FileInputStream inputStream = (FileInputStream) this.host.videoView.getContentResolver().openInputStream(Uri.parse(this.host.videoView.filePath));
-
-            FileOutputStream outputStream = new FileOutputStream(destinationFile);
+        try (FileInputStream inputStream = (FileInputStream) this.host.videoView.getContentResolver().openInputStream(Uri.parse(this.host.videoView.filePath));
+             FileOutputStream outputStream = new FileOutputStream(destinationFile)) {
 
             FileChannel src = inputStream.getChannel();
             FileChannel dst = outputStream.getChannel();

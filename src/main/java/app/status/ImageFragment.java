@@ -101,6 +101,7 @@ public class ImageFragment extends Fragment {
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
         final ImageFragment fragment = ImageFragment.this;
         public DocumentFile[] files = null;
+        public List<MediaItem> found = new ArrayList<>();
 
         public LoadImagesTask(Activity activity) {
             // The dialog is stored on the fragment so LoadCompleteRunnable can dismiss it later.
@@ -119,7 +120,7 @@ public class ImageFragment extends Fragment {
                 // any URI containing ".nomedia" is skipped.
                 if (!this.files[i].getUri().toString().contains(".nomedia") && (this.files[i].getName().endsWith(".jpg") || this.files[i].getName().endsWith(".png"))) {
                     MediaItem imageItem = new MediaItem(new File(this.files[i].getUri().toString()), this.files[i].getName(), this.files[i].getUri().toString());
-                    ImageFragment.this.images.add(imageItem);
+                    found.add(imageItem);
                 }
             }
             return null;
@@ -128,6 +129,9 @@ public class ImageFragment extends Fragment {
         @Override
         public void onPostExecute(Void voids) {
             super.onPostExecute(voids);
+            // The list is replaced on the main thread, so a new load neither repeats entries nor
+            // changes the list the grid reads.
+            ImageFragment.this.images = found;
             Handler handler = new Handler();
             // The list is shown one second after loading ends, not at once.
             handler.postDelayed(new LoadCompleteRunnable(this), 1000);

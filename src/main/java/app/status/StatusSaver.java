@@ -63,9 +63,8 @@ public class StatusSaver {
         if (input.startsWith("content")) fileT = DocumentFile.fromSingleUri(context, Uri.parse(input)).getName();
         else if (input.startsWith("/")) input = Uri.fromFile(new File(input)).toString();
         final Uri dstUri = Uri.fromFile(new File(new_file + File.separator + fileT));
-        try {
-            InputStream in = context.getContentResolver().openInputStream(Uri.parse(input));
-            OutputStream out = context.getContentResolver().openOutputStream(dstUri, "w");
+        try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(input));
+             OutputStream out = context.getContentResolver().openOutputStream(dstUri, "w")) {
 
             // Transfer bytes from in to out
             byte[] buf = new byte[1024];

@@ -187,6 +187,7 @@ public class VideoFragment extends Fragment {
     public class LoadVideosTask extends AsyncTask<Void, Void,Void>{
 
         public DocumentFile[] files = null;
+        public List<MediaItem> found = new ArrayList<>();
         /**
          * The dialog is built here, on the thread that creates the task, so it exists before
          * onPreExecute shows it.
@@ -212,12 +213,11 @@ public class VideoFragment extends Fragment {
             }
             for (int i = 0; i < files.length; i++) {
                 // Entries whose URI contains .nomedia are skipped; only names ending in .mp4,
-                // case-sensitive, become MediaItems, and each is appended to the shared videos
-                // list.
+                // case-sensitive, become MediaItems, collected in this task's own list.
                 if (!files[i].getUri().toString().contains(".nomedia")) {
                     if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".mp4")) {
                         MediaItem m = new MediaItem(new File(files[i].getUri().toString()), files[i].getName(), files[i].getUri().toString());
-                        videos.add(m);
+                        found.add(m);
                     }
                 }
             }
@@ -228,6 +228,9 @@ public class VideoFragment extends Fragment {
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // Replaced on the main thread, so a new load neither repeats entries nor changes the
+            // list the grid reads.
+            videos = found;
             // The grid is populated one second after loading ends; the adapter is set only while
             // getContext() returns non-null, but the dialog is dismissed either way.
             new Handler().postDelayed(() -> {

@@ -35,6 +35,7 @@ import java.util.Objects;
 import androidx.lifecycle.LifecycleObserver;
 
 import ads.ErrorDetails;
+import y3.j_2;
 
 /**
  * Loads the app-open ad and shows it when onResume is called. It tracks the current activity so
@@ -122,6 +123,20 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         Log.d("AppOpenManager", "Will show ad.");
+        // A shown ad is used up: it is dropped once dismissed, and a new one is loaded.
+        appOpenAd.contentCallback = new j_2() {
+            @Override
+            public void a() {
+                appOpenAd = null;
+                isShowingAd = false;
+                loadAd();
+            }
+
+            @Override
+            public void c() {
+                isShowingAd = true;
+            }
+        };
         // Shows on the activity that was last started or resumed.
         appOpenAd.show(currentActivity);
     }

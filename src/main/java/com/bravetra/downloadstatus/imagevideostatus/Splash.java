@@ -127,12 +127,13 @@ public final class Splash extends Activity {
 
             // Read the default values from res/xml/remote_config_defaults.
             Map<String, Object> defaultConfigMap = new HashMap<>();
+            XmlResourceParser xmlResourceParser = null;
             try {
                 Resources resources = context.getResources();
                 if (resources == null) {
                     Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
                 } else {
-                    XmlResourceParser xmlResourceParser = resources.getXml(R.xml.remote_config_defaults);
+                    xmlResourceParser = resources.getXml(R.xml.remote_config_defaults);
                     int next = xmlResourceParser.getEventType();
                     String name = null;
                     String key = null;
@@ -187,6 +188,8 @@ public final class Splash extends Activity {
             } catch (XmlPullParserException | IOException e) {
                 // A parse error stops reading. Entries gathered so far are still stored below.
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
+            } finally {
+                if (xmlResourceParser != null) xmlResourceParser.close();
             }
 
             storeDefaults:

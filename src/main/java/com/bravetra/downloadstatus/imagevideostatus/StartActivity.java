@@ -466,6 +466,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
      */
     public class LoadStatusTask extends AsyncTask<Void, Void, Void> {
         public DocumentFile[] documentFiles;
+        public ArrayList<String> found = new ArrayList<>();
         final StartActivity activity;
 
         public LoadStatusTask(Activity activity) {
@@ -486,8 +487,8 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         @Override
         public Void doInBackground(Void... voidArr) {
             int count = 0;
-            // Adds to filePaths without clearing it, so each run appends after the entries already
-            // there.
+            // Fills this task's own list; onPostExecute puts it in place of filePaths on the main
+            // thread, so each run lists the folder once.
             documentFiles = null;
             documentFiles = getStatusDocuments();
             if (documentFiles == null) {
@@ -501,7 +502,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
                     documentFiles[count].getName();
                     documentFiles[count].getUri().toString();
                     file.getName().endsWith(".mp4");
-                    filePaths.add(documentFiles[count].getUri().toString());
+                    found.add(documentFiles[count].getUri().toString());
                 }
                 count++;
             }
@@ -511,6 +512,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         @Override
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            filePaths = found;
             // The Handler is created on the main thread here, so the adapter is attached on the
             // main thread 1000 ms after loading ends.
             new Handler().postDelayed(new PostLoadRunnable(this), 1000);
@@ -576,7 +578,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
                 holder2.playIcon.setVisibility(8);
             }
             if (Build.VERSION.SDK_INT >= 30) {
-                holder2.timeText.setText(DateUtils.getRelativeTimeSpanString(System.currentTimeMillis(), 60000, 262144));
+                holder2.timeText.setText(DateUtils.getRelativeTimeSpanString(DocumentFile.fromSingleUri(activity, Uri.parse(str)).lastModified(), System.currentTimeMillis(), 60000, 262144));
             } else {
                 // Shows the file's modified time relative to now, at minute resolution (60000 ms),
                 // with 262144 meaning abbreviated relative format.

@@ -152,25 +152,29 @@ public class AdsTest {
         assertNull(privacy.consentForm);
     }
 
-    /** A loaded app-open ad is shown on resume for four hours; after that a new one is asked for. */
+    /** A loaded app-open ad is shown once on resume within four hours, then a new one is asked for. */
     @Test
-    public void appOpenAdIsFreshForFourHours() {
+    public void appOpenAdIsFreshForFourHoursAndShownOnce() {
         AppOpenManager manager = manager();
         manager.currentActivity = Robolectric.buildActivity(android.app.Activity.class).create().get();
         int[] shown = {0};
-        manager.appOpenAd = new OpenAd();
-        manager.appOpenAd.contentCallback = new y3.j_2() {
+        OpenAd ad = new OpenAd() {
             @Override
-            public void a() {
+            public void show(android.app.Activity activity) {
                 shown[0]++;
+                super.show(activity);
             }
         };
+        manager.appOpenAd = ad;
         long now = System.currentTimeMillis();
         manager.loadTime = now - 4 * 3600000 + 60000;
         manager.loadCallback = null;
         manager.onResume();
+        manager.onResume();
         assertEquals(1, shown[0]);
-        assertNull(manager.loadCallback);
+        assertFalse(AppOpenManager.isShowingAd);
+        manager.appOpenAd = ad;
+        manager.loadCallback = null;
         manager.loadTime = now - 4 * 3600000 - 1;
         manager.onResume();
         assertEquals(1, shown[0]);

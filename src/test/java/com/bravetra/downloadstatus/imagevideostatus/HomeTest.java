@@ -88,6 +88,8 @@ public class HomeTest {
         home.findViewById(R.id.sAccessBtn).performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+        for (File file : dir.listFiles()) file.setLastModified(System.currentTimeMillis() - 7200000);
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse(TREE)));
         assertEquals(TREE, WaPrefs.getTreeUri(home));
         List<String> items = listed(home);
@@ -100,6 +102,7 @@ public class HomeTest {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             boolean video = items.get(i).endsWith(".mp4");
             assertEquals(video ? View.VISIBLE : View.GONE, row.findViewById(R.id.play).getVisibility());
+            assertEquals("2 hr. ago", ((android.widget.TextView) row.findViewById(R.id.timeAgo)).getText().toString());
             row.performClick();
             Intent viewer = shadowOf(app).getNextStartedActivity();
             assertEquals((video ? VideoView.class : ImageView.class).getName(), viewer.getComponent().getClassName());

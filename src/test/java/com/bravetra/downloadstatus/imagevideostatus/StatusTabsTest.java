@@ -110,6 +110,7 @@ public class StatusTabsTest {
         ChooseCountry a = open("images_status");
         ImageFragment f = (ImageFragment) a.getSupportFragmentManager().findFragmentById(R.id.score);
         pickTree(a);
+        pickTree(a);
         assertEquals(Arrays.asList("a.jpg", "b.png"), names(f.images));
         int i = f.images.get(0).path.endsWith("a.jpg") ? 0 : 1;
         MediaViewHolder h = row(f.recyclerView, i);
@@ -135,6 +136,7 @@ public class StatusTabsTest {
         PackageInfo info = new PackageInfo();
         info.packageName = "com.whatsapp";
         shadowOf(a.getPackageManager()).installPackage(info);
+        pickTree(a);
         pickTree(a);
         assertEquals(Arrays.asList("c.mp4"), names(f.videos));
         MediaViewHolder h = row(f.videoList, 0);
