@@ -39,7 +39,7 @@ public class LibraryPiecesTest {
     Application app = RuntimeEnvironment.getApplication();
     static final String KEY = "firebase_data_collection_default_enabled";
 
-    /** Job 16: the stored flag wins over the manifest meta-data, which wins over true. */
+    /** The stored flag wins over the manifest meta-data, which wins over true. */
     @Test
     public void dataCollectionFlagResolvesInOrder() {
         assertTrue(new DataCollectionConfig(app, "a", null).dataCollectionEnabled);
@@ -53,7 +53,7 @@ public class LibraryPiecesTest {
         assertFalse(new DataCollectionConfig(app, "a", null).dataCollectionEnabled);
     }
 
-    /** Job 16: the crash-report models are values of their fields and equal any base with them. */
+    /** The crash-report models are values of their fields and equal any base with them. */
     @Test
     public void modelsAreValues() {
         LogEntry log = new LogEntry("x", null);
@@ -90,7 +90,7 @@ public class LibraryPiecesTest {
         assertEquals("User{identifier=u}", user.toString());
     }
 
-    /** Job 16: only file:///android_asset/ URIs are taken, and the named asset's bytes come back. */
+    /** Only file:///android_asset/ URIs are taken, and the named asset's bytes come back. */
     @Test
     public void assetHandlerServesAssets() throws Exception {
         AssetRequestHandler handler = new AssetRequestHandler(app);
@@ -104,7 +104,7 @@ public class LibraryPiecesTest {
         assertArrayEquals(Okio.buffer(Okio.source(asset)).readByteArray(), bytes);
     }
 
-    /** Job 16: c_2 keeps its ad configuration; e_2 passes its first ten arguments to the base. */
+    /** c_2 keeps its ad configuration; e_2 passes its first ten arguments to the base. */
     @Test
     public void mediationConfigurationsKeepTheirArguments() {
         Bundle server = new Bundle();

@@ -77,7 +77,7 @@ public class AdsTest {
         return null;
     }
 
-    /** Job 15: the stand-in answers no fill; every ad screen runs its no-ad branch. */
+    /** The stand-in answers no fill; every ad screen runs its no-ad branch. */
     @Test
     public void noFillKeepsEveryScreenWorking() {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class AdsTest {
         assertEquals(1, saved.list().length);
     }
 
-    /** Job 15: the app-open manager is a process observer and asks for an ad on foreground. */
+    /** The app-open manager is a process observer and asks for an ad on foreground. */
     @Test
     public void appOpenManagerLoadsOnForeground() {
         AppOpenManager manager = manager();
@@ -111,7 +111,7 @@ public class AdsTest {
         assertNull(manager.appOpenAd);
     }
 
-    /** Job 15: an ad handed to the load callbacks; the continuations run after dismissal. */
+    /** An ad handed to the load callbacks; the continuations run after dismissal. */
     @Test
     public void continuationsRunAfterTheAd() throws Exception {
         StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();

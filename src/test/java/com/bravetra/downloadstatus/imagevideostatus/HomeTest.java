@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4-7: the home screen and ChooseCountry. */
+/** The home screen and ChooseCountry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%2FMedia%2F.Statuses";
@@ -80,7 +80,7 @@ public class HomeTest {
         return ((StartActivity.StatusAdapter) home.recyclerView.getAdapter()).items;
     }
 
-    /** Job 4: picker -> tree saved -> .jpg/.mp4 listed, play icon on videos, a tap opens the viewer; later opens load at once. */
+    /** Picker -> tree saved -> .jpg/.mp4 listed, play icon on videos, a tap opens the viewer; later opens load at once. */
     @Test
     public void pickFolderListsStatuses() throws Exception {
         Launcher.addPrimaryVolume();
@@ -123,7 +123,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, home.permissionLayout.getVisibility());
     }
 
-    /** Job 5: section buttons open ChooseCountry with Sender stored, view all MainActivity, upload the upload screen. */
+    /** Section buttons open ChooseCountry with Sender stored, view all MainActivity, upload the upload screen. */
     @Test
     public void sectionButtons() {
         StartActivity home = home();
@@ -142,7 +142,7 @@ public class HomeTest {
         assertEquals(upload.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 6: Back closes the drawer, else the exit dialog (no, rate, exit); the drawer item opens the policy. */
+    /** Back closes the drawer, else the exit dialog (no, rate, exit); the drawer item opens the policy. */
     @Test
     public void backDialogAndDrawer() {
         StartActivity home = home();
@@ -173,7 +173,7 @@ public class HomeTest {
         assertEquals(PrivacyPolicy.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 7: ChooseCountry shows the fragment for the Sender home stored, none for an unknown one. */
+    /** ChooseCountry shows the fragment for the Sender home stored, none for an unknown one. */
     @Test
     public void chooseCountryFragment() {
         home().findViewById(R.id.status_images).performClick();

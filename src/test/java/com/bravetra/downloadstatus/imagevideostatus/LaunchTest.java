@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Jobs 1-3: Splash, the privacy screen and the permission screen. */
+/** Splash, the privacy screen and the permission screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     Application app;
@@ -49,7 +49,7 @@ public class LaunchTest {
         return intent == null ? null : Class.forName(intent.getComponent().getClassName());
     }
 
-    /** Job 1: the launcher's Splash sets up and opens PrivacyActivity; a second Splash or Back forwards at once. */
+    /** The launcher's Splash sets up and opens PrivacyActivity; a second Splash or Back forwards at once. */
     @Test
     public void splashOpensPrivacy() throws Exception {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -68,7 +68,7 @@ public class LaunchTest {
         assertEquals(PrivacyActivity.class, next());
     }
 
-    /** Job 2: first run, checkbox reveals start; start stores isFirst=false and routes by permission; a later launch forwards. */
+    /** First run, checkbox reveals start; start stores isFirst=false and routes by permission; a later launch forwards. */
     @Test
     public void privacyFirstRun() throws Exception {
         PrivacyActivity privacy = start(PrivacyActivity.class);
@@ -103,7 +103,7 @@ public class LaunchTest {
         assertEquals(Splash_permission.class, next());
     }
 
-    /** Job 3: Splash_permission asks for storage and opens StartActivity when the answer comes. */
+    /** Splash_permission asks for storage and opens StartActivity when the answer comes. */
     @Test
     public void permissionOpensStart() throws Exception {
         Splash_permission screen = start(Splash_permission.class);

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 11-14 (viewers, view all, upload, privacy policy) and the rules the tabs rest on. */
+/** The viewers, view all, upload, the privacy policy and the rules the tabs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     File statuses, saved;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 8-10: the images, videos and saved tabs that ChooseCountry hosts. */
+/** The images, videos and saved tabs that ChooseCountry hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTabsTest {
     static final String TREE = "content://com.android.externalstorage.documents/tree/primary%3AWhatsApp%2FMedia%2F.Statuses";
