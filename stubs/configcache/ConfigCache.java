@@ -14,7 +14,7 @@ public class ConfigCache {
     }
 
     /** A task holding the kept snapshot, null when none. */
-    public Task b() {
+    public Task get() {
         return TaskUtil.completed(snapshot);
     }
 }

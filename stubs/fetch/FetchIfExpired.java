@@ -1,7 +1,7 @@
 // Stand-in for Firebase remote config's fetch step; there is no server to fetch from.
 package fetch;
 
-import com.google.firebase.remoteconfig.internal.a_2;
+import remoteconfig.FetchHandler;
 
 import configcache.ConfigSnapshot;
 
@@ -12,10 +12,10 @@ import tasks.Task;
 
 /** Given the fetched-values cache's task: keeps values younger than the limit, else fetches, which fails here. */
 public class FetchIfExpired implements Continuation {
-    public final a_2 handler;
+    public final FetchHandler handler;
     public final long minimumFetchIntervalSeconds;
 
-    public FetchIfExpired(a_2 handler, long minimumFetchIntervalSeconds) {
+    public FetchIfExpired(FetchHandler handler, long minimumFetchIntervalSeconds) {
         this.handler = handler;
         this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }

@@ -3,8 +3,6 @@ package remoteconfig;
 
 import android.content.Context;
 
-import com.google.firebase.remoteconfig.internal.a_2;
-
 import configcache.ConfigCache;
 import configcache.ConfigSnapshot;
 
@@ -15,7 +13,7 @@ public class RemoteConfig {
     public final Executor executor = Runnable::run;
     public final Context context;
     public final ConfigCache defaultsCache = new ConfigCache();
-    public final a_2 fetchHandler = new a_2(executor, new ConfigCache());
+    public final FetchHandler fetchHandler = new FetchHandler(executor, new ConfigCache());
     public RemoteConfigSettings settings;
 
     public RemoteConfig(Context context) {

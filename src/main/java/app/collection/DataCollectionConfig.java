@@ -8,7 +8,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import v7.c_2;
+import appcore.AppCoreOptions;
 
 /**
  * Holds the data collection default for one named preferences file. The value is resolved once, at
@@ -20,10 +20,10 @@ public class DataCollectionConfig {
 
     public final SharedPreferences preferences;
     public final Context context;
-    public final c_2 options;
+    public final AppCoreOptions options;
     public boolean dataCollectionEnabled;
 
-    public DataCollectionConfig(final Context context, final String name, final c_2 options) {
+    public DataCollectionConfig(final Context context, final String name, final AppCoreOptions options) {
         Context appContext = context;
         boolean enabled = true;
         // On API 24+ the preferences live in device-protected storage.

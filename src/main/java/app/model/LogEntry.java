@@ -1,13 +1,13 @@
 package app.model;
 
-import a0_2.e_2.d_2.d_3;
+import crash.model.LogEntryBase;
 import format.Text;
 import util.Strings;
 
 /**
  * Equality and hashing use only content; content must be non-null, or equals and hashCode throw.
  */
-public final class LogEntry extends d_3 {
+public final class LogEntry extends LogEntryBase {
 
     public final String content;
 
@@ -16,7 +16,7 @@ public final class LogEntry extends d_3 {
     }
 
     @Override
-    public String a() {
+    public String getContent() {
         return this.content;
     }
 
@@ -25,9 +25,9 @@ public final class LogEntry extends d_3 {
         if (obj == this) {
             return true;
         }
-        // Any d_3 with the same a() value counts as equal, not only another LogEntry.
-        if (obj instanceof d_3) {
-            return this.content.equals(((d_3) obj).a());
+        // Any LogEntryBase with the same getContent() value counts as equal, not only another LogEntry.
+        if (obj instanceof LogEntryBase) {
+            return this.content.equals(((LogEntryBase) obj).getContent());
         }
         return false;
     }

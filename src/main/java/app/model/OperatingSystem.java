@@ -1,12 +1,12 @@
 package app.model;
 
-import a0_2.e_2.e_3;
+import crash.model.OperatingSystemBase;
 import util.Strings;
 
 /**
  * Equality and hashing cover all four fields; version and buildVersion must be non-null.
  */
-public final class OperatingSystem extends e_3 {
+public final class OperatingSystem extends OperatingSystemBase {
 
     public final int platform;
     public final String version;
@@ -21,22 +21,22 @@ public final class OperatingSystem extends e_3 {
     }
 
     @Override
-    public String a() {
+    public String getBuildVersion() {
         return this.buildVersion;
     }
 
     @Override
-    public int b() {
+    public int getPlatform() {
         return this.platform;
     }
 
     @Override
-    public String c() {
+    public String getVersion() {
         return this.version;
     }
 
     @Override
-    public boolean d() {
+    public boolean isJailbroken() {
         return this.jailbroken;
     }
 
@@ -45,10 +45,10 @@ public final class OperatingSystem extends e_3 {
         if (obj == this) {
             return true;
         }
-        // Matches any e_3 by its accessors, so another subclass with the same values is equal.
-        if (obj instanceof e_3) {
-            e_3 other = (e_3) obj;
-            return this.platform == other.b() && this.version.equals(other.c()) && this.buildVersion.equals(other.a()) && this.jailbroken == other.d();
+        // Matches any OperatingSystemBase by its accessors, so another subclass with the same values is equal.
+        if (obj instanceof OperatingSystemBase) {
+            OperatingSystemBase other = (OperatingSystemBase) obj;
+            return this.platform == other.getPlatform() && this.version.equals(other.getVersion()) && this.buildVersion.equals(other.getBuildVersion()) && this.jailbroken == other.isJailbroken();
         }
         return false;
     }

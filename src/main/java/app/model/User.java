@@ -1,13 +1,13 @@
 package app.model;
 
-import a0_2.e_2.f_2;
+import crash.model.UserBase;
 import format.Text;
 import util.Strings;
 
 /**
  * Equality and hashing use only identifier, which must be non-null.
  */
-public final class User extends f_2 {
+public final class User extends UserBase {
 
     public final String identifier;
 
@@ -16,7 +16,7 @@ public final class User extends f_2 {
     }
 
     @Override
-    public String a() {
+    public String getIdentifier() {
         return this.identifier;
     }
 
@@ -25,9 +25,9 @@ public final class User extends f_2 {
         if (obj == this) {
             return true;
         }
-        // Any f_2 whose a() returns the same identifier is equal, whatever its concrete class.
-        if (obj instanceof f_2) {
-            return this.identifier.equals(((f_2) obj).a());
+        // Any UserBase whose getIdentifier() returns the same identifier is equal, whatever its concrete class.
+        if (obj instanceof UserBase) {
+            return this.identifier.equals(((UserBase) obj).getIdentifier());
         }
         return false;
     }

@@ -8,7 +8,7 @@ import android.util.Log;
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
 
-    public final Recorder a = new Recorder();
+    public final Recorder recorder = new Recorder();
 
     public static FirebaseAnalytics getInstance(Context context) {
         return INSTANCE;
@@ -24,7 +24,7 @@ public final class FirebaseAnalytics {
 
     public static final class Recorder {
         /** Logs the event's name and parameters; origin, the two flags and the timestamp are not kept. */
-        public void b(String origin, String name, Bundle params, boolean flag1, boolean flag2, Long timestamp) {
+        public void logEvent(String origin, String name, Bundle params, boolean flag1, boolean flag2, Long timestamp) {
             Log.i("FirebaseAnalytics", "Event " + name + ": " + params);
         }
     }

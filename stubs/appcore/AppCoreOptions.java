@@ -1,5 +1,5 @@
 // Stand-in for the Firebase options holder (no option is read).
-package v7;
+package appcore;
 
-public class c_2 {
+public class AppCoreOptions {
 }
