@@ -3,18 +3,18 @@ package appopen;
 
 import android.app.Activity;
 
+import ads.ContentCallback;
 import ads.ErrorDetails;
-import y3.j_2;
 
 /** A loaded app-open ad. */
 public class OpenAd {
-    public j_2 contentCallback;
+    public ContentCallback contentCallback;
 
     /** Reports the ad as shown, then as dismissed. */
     public void show(Activity activity) {
         if (contentCallback != null) {
-            contentCallback.c();
-            contentCallback.a();
+            contentCallback.onShown();
+            contentCallback.onDismissed();
         }
     }
 

@@ -1,10 +1,10 @@
 package splash;
 
-import d4.b_2;
-import d4.c_2;
+import adsinit.InitListener;
+import adsinit.InitStatus;
 
 /** Marks the SDK as initialised. */
-public class AdInitListener implements c_2 {
+public class AdInitListener implements InitListener {
     public final AdState state;
 
     public AdInitListener(AdState state) {
@@ -12,7 +12,7 @@ public class AdInitListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 status) {
+    public void onComplete(InitStatus status) {
         state.initialized = true;
     }
 }

@@ -1,7 +1,7 @@
 package splash;
 
 import ads.AdListener;
-import y3.k_2;
+import ads.ErrorDetails;
 
 /** Keeps the load error of the exit dialog's native ad. */
 public class DialogAdListener extends AdListener {
@@ -12,7 +12,7 @@ public class DialogAdListener extends AdListener {
     }
 
     @Override
-    public void onFailed(k_2 error) {
+    public void onFailed(ErrorDetails error) {
         state.error = error;
     }
 }

@@ -2,6 +2,7 @@ package splash;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,27 +11,32 @@ import android.widget.TextView;
 import com.bravetra.downloadstatus.imagevideostatus.R;
 
 import ads.NativeAd;
-import c5.cl;
-import c5.do_;
-import c5.eo;
-import c5.kx;
-import c5.lm;
-import c5.ql;
-import c5.vl;
-import c5.xz;
+import adsinternal.AdapterCreator;
+import adsinternal.ClientRegistry;
+import adsinternal.NativeListenerHolder;
+import adsinternal.NativeLoaderBuilder;
+import adsinternal.NativeLoaderBuilderTask;
+import adsinternal.RequestBuilder;
+import adsinternal.RequestConverter;
+import adsinternal.RequestParams;
+import adsutil.AdLogger;
 
 /** Requests a native ad; a delivered one is inflated from layout into the activity's ad frame. */
 public class NativeAdLoader {
 
     public void load(final Activity activity, final int layout, String adUnitId) {
-        lm builder = (lm) new ql(vl.f.b, activity, adUnitId, new kx()).d(activity, false);
-        builder.V1(new xz(new NativeAd.Listener() {
-            @Override
-            public void onLoaded(NativeAd ad) {
-                show(activity, (FrameLayout) activity.findViewById(R.id.ad_frame), layout, ad);
-            }
-        }));
-        builder.b().r1(cl.a.a(activity, new eo(new do_())));
+        NativeLoaderBuilder builder = (NativeLoaderBuilder) new NativeLoaderBuilderTask(ClientRegistry.INSTANCE.clientFactory, activity, adUnitId, new AdapterCreator()).run(activity, false);
+        try {
+            builder.setNativeListener(new NativeListenerHolder(new NativeAd.Listener() {
+                @Override
+                public void onLoaded(NativeAd ad) {
+                    show(activity, (FrameLayout) activity.findViewById(R.id.ad_frame), layout, ad);
+                }
+            }));
+            builder.build().loadAd(RequestConverter.INSTANCE.toParcel(activity, new RequestParams(new RequestBuilder())));
+        } catch (RemoteException e) {
+            AdLogger.logError("Failed to load ad.", e);
+        }
     }
 
     /** Replaces what frame holds with the ad's view, showing its headline. */

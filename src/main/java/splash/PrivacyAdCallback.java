@@ -9,15 +9,16 @@ import com.bravetra.downloadstatus.imagevideostatus.PrivacyActivity;
 import com.bravetra.downloadstatus.imagevideostatus.Splash_permission;
 import com.bravetra.downloadstatus.imagevideostatus.StartActivity;
 
+import ads.ContentCallback;
 import ads.ErrorDetails;
-import interstitial.Result;
-import y3.j_2;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialLoadCallback;
 
 /**
  * Interstitial load callback of the privacy screen. After the ad is dismissed it does what the
  * start button does without an ad.
  */
-public class PrivacyAdCallback extends Result.LoadCallback {
+public class PrivacyAdCallback extends InterstitialLoadCallback {
     public final PrivacyActivity activity;
 
     public PrivacyAdCallback(PrivacyActivity activity) {
@@ -25,11 +26,12 @@ public class PrivacyAdCallback extends Result.LoadCallback {
     }
 
     @Override
-    public void onLoaded(Result ad) {
-        activity.consentForm = ad;
-        ad.contentCallback = new j_2() {
+    public void onLoaded(Object loaded) {
+        InterstitialAd ad = (InterstitialAd) loaded;
+        activity.interstitialAd = ad;
+        ad.setContentCallback(new ContentCallback() {
             @Override
-            public void a() {
+            public void onDismissed() {
                 activity.preferences.edit().putBoolean("isFirst", false).apply();
                 if (Build.VERSION.SDK_INT >= 23 && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     activity.startActivity(new Intent(activity, Splash_permission.class));
@@ -38,11 +40,11 @@ public class PrivacyAdCallback extends Result.LoadCallback {
                 }
                 activity.finish();
             }
-        };
+        });
     }
 
     @Override
     public void onFailed(ErrorDetails error) {
-        activity.consentForm = null;
+        activity.interstitialAd = null;
     }
 }

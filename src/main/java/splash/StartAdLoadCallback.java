@@ -7,16 +7,16 @@ import com.bravetra.downloadstatus.imagevideostatus.StartActivity;
 import com.bravetra.downloadstatus.imagevideostatus.ui.MainActivity;
 import com.bravetra.downloadstatus.imagevideostatus.upload.upload;
 
-import h4.a_2;
-import h4.b_2;
-import y3.j_2;
-import y3.k_2;
+import ads.ContentCallback;
+import ads.ErrorDetails;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialLoadCallback;
 
 /**
  * Interstitial load callback of the home screen. After the ad is dismissed it opens the screen for
  * sectionType, as the section buttons do without an ad.
  */
-public class StartAdLoadCallback extends b_2 {
+public class StartAdLoadCallback extends InterstitialLoadCallback {
     public final StartActivity activity;
 
     public StartAdLoadCallback(StartActivity activity) {
@@ -24,17 +24,17 @@ public class StartAdLoadCallback extends b_2 {
     }
 
     @Override
-    public void a(k_2 error) {
+    public void onFailed(ErrorDetails error) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void b(Object ad) {
-        a_2 loaded = (a_2) ad;
+    public void onLoaded(Object ad) {
+        InterstitialAd loaded = (InterstitialAd) ad;
         activity.interstitialAd = loaded;
-        loaded.b(new j_2() {
+        loaded.setContentCallback(new ContentCallback() {
             @Override
-            public void a() {
+            public void onDismissed() {
                 activity.interstitialAd = null;
                 int type = activity.sectionType;
                 Intent intent;

@@ -10,6 +10,9 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.mediation.ConfiguredMediationAdParameters;
+import com.google.android.gms.ads.mediation.MediationAdParameters;
+import com.google.android.gms.ads.mediation.NativeMediationAdParameters;
 import com.squareup.picasso.AssetRequestHandler;
 import com.squareup.picasso.Request;
 
@@ -57,8 +60,8 @@ public class LibraryPiecesTest {
     @Test
     public void modelsAreValues() {
         LogEntry log = new LogEntry("x", null);
-        assertEquals(log, new a0_2.e_2.d_2.d_3() {
-            public String a() {
+        assertEquals(log, new crash.model.LogEntryBase() {
+            public String getContent() {
                 return "x";
             }
         });
@@ -67,11 +70,11 @@ public class LibraryPiecesTest {
         assertEquals("Log{content=x}", log.toString());
 
         OperatingSystem os = new OperatingSystem(3, "14", "b1", true, null);
-        assertEquals(os, new a0_2.e_2.e_3() {
-            public String a() { return "b1"; }
-            public int b() { return 3; }
-            public String c() { return "14"; }
-            public boolean d() { return true; }
+        assertEquals(os, new crash.model.OperatingSystemBase() {
+            public String getBuildVersion() { return "b1"; }
+            public int getPlatform() { return 3; }
+            public String getVersion() { return "14"; }
+            public boolean isJailbroken() { return true; }
         });
         assertEquals(os.hashCode(), new OperatingSystem(3, "14", "b1", true, null).hashCode());
         assertNotEquals(os, new OperatingSystem(3, "14", "b1", false, null));
@@ -79,8 +82,8 @@ public class LibraryPiecesTest {
         assertEquals("OperatingSystem{platform=3, version=14, buildVersion=b1, jailbroken=true}", os.toString());
 
         User user = new User("u", null);
-        assertEquals(user, new a0_2.e_2.f_2() {
-            public String a() {
+        assertEquals(user, new crash.model.UserBase() {
+            public String getIdentifier() {
                 return "u";
             }
         });
@@ -104,19 +107,19 @@ public class LibraryPiecesTest {
         assertArrayEquals(Okio.buffer(Okio.source(asset)).readByteArray(), bytes);
     }
 
-    /** c_2 keeps its ad configuration; e_2 passes its first ten arguments to the base. */
+    /** The configured parameters keep their ad configuration; the native ones pass its first ten arguments to the base. */
     @Test
     public void mediationConfigurationsKeepTheirArguments() {
         Bundle server = new Bundle();
         Bundle extras = new Bundle();
         Location location = new Location("gps");
         ads.AdConfiguration config = new ads.AdConfiguration();
-        com.google.android.gms.ads.mediation.c_2 c = new com.google.android.gms.ads.mediation.c_2(
+        ConfiguredMediationAdParameters c = new ConfiguredMediationAdParameters(
                 app, "bid", server, extras, true, location, 1, 2, "G", config, "w");
-        assertSame(config, c.f);
-        com.google.android.gms.ads.mediation.a_2[] all = {c, new com.google.android.gms.ads.mediation.e_2(
-                app, "bid", server, extras, true, location, 1, 2, "G", "w", new adsinternal.NativeOptions())};
-        for (com.google.android.gms.ads.mediation.a_2 a : all) {
+        assertSame(config, c.adConfiguration);
+        MediationAdParameters[] all = {c, new NativeMediationAdParameters(
+                app, "bid", server, extras, true, location, 1, 2, "G", "w", new adsinternal.NativeOptions(4, false, -1, false, 1, null, false, 0))};
+        for (MediationAdParameters a : all) {
             assertSame(app, a.context);
             assertEquals("bid", a.bidResponse);
             assertSame(server, a.serverParameters);

@@ -16,10 +16,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.config.Constants;
-import y3.a_2;
-import y3.j_2;
+import ads.ContentCallback;
+import ads.Failure;
 
-public class DownloadCallback extends j_2 {
+public class DownloadCallback extends ContentCallback {
     public final VideoLoadCallback host;
 
     public DownloadCallback(VideoLoadCallback outerThis) {
@@ -28,13 +28,13 @@ public class DownloadCallback extends j_2 {
     }
 
     @Override
-    public void b(a_2 reason) {
+    public void onFailedToShow(Failure reason) {
         host.videoView.interstitialAd = null;
     }
 
 
     @Override
-    public void c() {
+    public void onShown() {
     }
 
     /**
@@ -42,7 +42,7 @@ public class DownloadCallback extends j_2 {
      * different place from the Documents folder StatusSaver uses.
      */
     @Override
-    public void a() {
+    public void onDismissed() {
         this.host.videoView.interstitialAd = null;
         File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + File.separator +Constants.FOLDER_NAME);
         mediaStorageDir.mkdirs();

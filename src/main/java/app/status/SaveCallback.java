@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.bravetra.downloadstatus.imagevideostatus.ui.ImageView;
 
-import y3.a_2;
-import y3.j_2;
+import ads.ContentCallback;
+import ads.Failure;
 
-public class SaveCallback extends j_2 {
+public class SaveCallback extends ContentCallback {
     public final SaveListener parent;
 
     public SaveCallback(SaveListener saveListener) {
@@ -19,7 +19,7 @@ public class SaveCallback extends j_2 {
      * message instead.
      */
     @Override
-    public void a() {
+    public void onDismissed() {
         ImageView imageView = this.parent.imageView;
         imageView.interstitialAd = null;
         try {
@@ -31,12 +31,12 @@ public class SaveCallback extends j_2 {
     }
 
     @Override
-    public void b(a_2 failure) {
+    public void onFailedToShow(Failure failure) {
         // On failure only the reference is cleared and nothing is saved.
         this.parent.imageView.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onShown() {
     }
 }

@@ -1,26 +1,26 @@
 package app.status;
 
 import com.bravetra.downloadstatus.imagevideostatus.ui.VideoView;
-import h4.a_2;
-import h4.b_2;
-import y3.k_2;
+import ads.ErrorDetails;
+import interstitial.InterstitialAd;
+import interstitial.InterstitialLoadCallback;
 
-public class VideoLoadCallback extends b_2 {
+public class VideoLoadCallback extends InterstitialLoadCallback {
     public final VideoView videoView;
 
     @Override
-    public void a(k_2 error) {
+    public void onFailed(ErrorDetails error) {
         this.videoView.interstitialAd = null;
-        String.format("domain: %s, code: %d, message: %s", error.c, error.a, error.b);
+        String.format("domain: %s, code: %d, message: %s", error.domain, error.code, error.message);
     }
 
     @Override
-    public void b(Object loadedAd) {
-        a_2 ad = (a_2) loadedAd;
+    public void onLoaded(Object loadedAd) {
+        InterstitialAd ad = (InterstitialAd) loadedAd;
         this.videoView.interstitialAd = ad;
         // The loaded ad is stored on the view and given a DownloadCallback bound to this object,
         // which reaches the same view.
-        ad.b(new DownloadCallback(this));
+        ad.setContentCallback(new DownloadCallback(this));
     }
 
     public VideoLoadCallback(VideoView videoView) {

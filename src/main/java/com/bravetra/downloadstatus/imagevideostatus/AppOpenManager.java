@@ -34,8 +34,8 @@ import java.util.Objects;
 
 import androidx.lifecycle.LifecycleObserver;
 
+import ads.ContentCallback;
 import ads.ErrorDetails;
-import y3.j_2;
 
 /**
  * Loads the app-open ad and shows it when onResume is called. It tracks the current activity so
@@ -124,16 +124,16 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         Log.d("AppOpenManager", "Will show ad.");
         // A shown ad is used up: it is dropped once dismissed, and a new one is loaded.
-        appOpenAd.contentCallback = new j_2() {
+        appOpenAd.contentCallback = new ContentCallback() {
             @Override
-            public void a() {
+            public void onDismissed() {
                 appOpenAd = null;
                 isShowingAd = false;
                 loadAd();
             }
 
             @Override
-            public void c() {
+            public void onShown() {
                 isShowingAd = true;
             }
         };

@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.Result;
+import interstitial.InterstitialAd;
 
 import splash.AdUnits;
 import splash.DialogAdLoader;
@@ -29,7 +29,7 @@ import ads.LoadRequest;
 public class PrivacyActivity extends AppCompatActivity {
 
     public SharedPreferences preferences;
-    public Result consentForm;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,9 +68,9 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
 
         LoadRequest param = new LoadRequest(new LoadRequest.Builder());
-        // The ad result reaches PrivacyAdCallback. Until consentForm is set, the start button
+        // The ad result reaches PrivacyAdCallback. Until interstitialAd is set, the start button
         // skips the ad.
-        Result.load(this, AdUnits.interstitialId(this), param, new PrivacyAdCallback(this));
+        InterstitialAd.load(this, AdUnits.interstitialId(this), param, new PrivacyAdCallback(this));
 
         CheckBox checkBox = (CheckBox) findViewById(R.id.checkbox);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -88,10 +88,10 @@ public class PrivacyActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Show the interstitial if one is loaded, otherwise continue directly
-                if (consentForm != null) {
+                if (interstitialAd != null) {
 
                     // This branch neither writes isFirst nor finishes the activity.
-                    consentForm.show(PrivacyActivity.this);
+                    interstitialAd.show(PrivacyActivity.this);
                 } else {
                     // Written before navigating, so the next launch skips this screen.
                     preferences.edit().putBoolean("isFirst",false).apply();

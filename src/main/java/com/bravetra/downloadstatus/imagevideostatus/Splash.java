@@ -28,8 +28,9 @@ import crash.CrashReporter;
 
 import fetch.FetchIfExpired;
 
-import interstitial.Result;
+import interstitial.InterstitialAd;
 
+import remoteconfig.FetchHandler;
 import remoteconfig.RemoteConfig;
 import remoteconfig.RemoteConfigRegistry;
 import remoteconfig.RemoteConfigSettings;
@@ -65,7 +66,7 @@ public final class Splash extends Activity {
     public final String nativeId = "STATUS_BROVO_NATIVE";
     public final String appOpenId="APP_OPEN_ID";
 
-    public Result consentForm;
+    public InterstitialAd interstitialAd;
     public NumberProgressBar progressBar;
     public Button startButton;
 
@@ -108,7 +109,7 @@ public final class Splash extends Activity {
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME,"SPLASH");
             Checks.checkNotNull(analytics);
             // Logs a SELECT_CONTENT event with item name "SPLASH".
-            analytics.a.b(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
+            analytics.recorder.logEvent(null, FirebaseAnalytics.Event.SELECT_CONTENT, bundle, false, true, null);
 
 
 
@@ -215,10 +216,10 @@ public final class Splash extends Activity {
 
 
             Checks.checkNotNull(remoteConfig);
-            com.google.firebase.remoteconfig.internal.a_2 configFetchHandler = remoteConfig.fetchHandler;
+            FetchHandler configFetchHandler = remoteConfig.fetchHandler;
             // 3600L is passed as the expiry limit for cached values. SplashSetupListener runs when
             // the chain finishes.
-            configFetchHandler.e.b().continueWith(configFetchHandler.c, new FetchIfExpired(configFetchHandler, 3600L))
+            configFetchHandler.fetchedCache.get().continueWith(configFetchHandler.executor, new FetchIfExpired(configFetchHandler, 3600L))
                     .onSuccessContinue(FetchDone.INSTANCE).whenDone(new SplashSetupListener(this, 0));
 
         } else {

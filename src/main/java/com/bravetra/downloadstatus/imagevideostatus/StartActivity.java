@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -43,24 +42,34 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.status.StatusSaver;
 import app.status.WaPrefs;
 
-import c5.cl;
-import c5.do_;
-import c5.eo;
-import c5.jr;
-import c5.kx;
-import c5.lm;
-import c5.lo;
-import c5.mo;
-import c5.ql;
-import c5.tl;
-import c5.uk;
-import c5.vl;
-import c5.wo;
-import c5.xz;
+import ads.AdLoader;
+import ads.AdsSdk;
+import ads.LoadRequest;
+import ads.VideoOptions;
+
+import adsinit.InitListener;
+import adsinit.InitStatus;
+
+import adsinternal.AdListenerHolder;
+import adsinternal.AdapterCreator;
+import adsinternal.ClientFactory;
+import adsinternal.ClientRegistry;
+import adsinternal.EmptyNativeLoaderBuilder;
+import adsinternal.NativeListenerHolder;
+import adsinternal.NativeLoader;
+import adsinternal.NativeLoaderBuilder;
+import adsinternal.NativeLoaderBuilderTask;
+import adsinternal.NativeOptions;
+import adsinternal.RequestBuilder;
+import adsinternal.RequestConverter;
+import adsinternal.RequestParams;
+import adsinternal.VideoOptionsParcel;
+
+import adsutil.AdLogger;
+
+import interstitial.InterstitialAd;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
 import com.bravetra.downloadstatus.imagevideostatus.ui.MainActivity;
@@ -68,8 +77,6 @@ import com.bravetra.downloadstatus.imagevideostatus.ui.PrivacyPolicy;
 import com.bravetra.downloadstatus.imagevideostatus.upload.upload;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import g4.r0_2;
 
 import splash.AdUnits;
 import splash.AdInitListener;
@@ -82,9 +89,6 @@ import splash.StartAdLoadCallback;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import y3.m_2;
-import y3.q_2;
 
 /**
  * Home screen. It collects status file paths from the folder tree the user picked, shows them in a
@@ -102,7 +106,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
     public ProgressDialog progressDialog;
     public LinearLayout permissionLayout;
     public Dialog exitDialog;
-    public h4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public SharedPreferences.Editor prefsEditor;
     /**
      * Holds which section button was tapped last (1 videos, 2 images, 3 gallery, 4 view all, 5
@@ -153,10 +157,10 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         setContentView(R.layout.super_first2);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        m_2.a(this,
-                new d4.c_2() {
+        AdsSdk.initialize(this,
+                new InitListener() {
                     @Override
-                    public void a(d4.b_2 initializationStatus) {}
+                    public void onComplete(InitStatus initializationStatus) {}
                 });
 
         // Initialize SharedPreferences
@@ -181,64 +185,49 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         AdState state = new AdState();
         Dialog dialog = exitDialog;
         String nativeId = AdUnits.nativeId(this);
-        m_2.a(this, new AdInitListener(state));
-        tl adClient = vl.f.b;
-        kx adapterCreator = new kx();
-        lm adLoaderDelegate = (lm) new ql(adClient, this, nativeId, adapterCreator).d(this, false);
+        AdsSdk.initialize(this, new AdInitListener(state));
+        ClientFactory adClient = ClientRegistry.INSTANCE.clientFactory;
+        AdapterCreator adapterCreator = new AdapterCreator();
+        NativeLoaderBuilder adLoaderDelegate = (NativeLoaderBuilder) new NativeLoaderBuilderTask(adClient, this, nativeId, adapterCreator).run(this, false);
         NativeDialogListener nativeListener = new NativeDialogListener(state, dialog, this, R.layout.ad_unified_dialog);
         // Each setup step catches its own RemoteException and only logs it, so a failure does not
         // stop the steps after it.
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderDelegate.V1(new xz(nativeListener));
+            adLoaderDelegate.setNativeListener(new NativeListenerHolder(nativeListener));
         } catch (RemoteException e) {
-            r0_2.k("Failed to add google native ad listener", e);
+            AdLogger.logWarning("Failed to add google native ad listener", e);
         }
-        q_2.a_2 optionsBuilder = new q_2.a_2();
-        optionsBuilder.a = true;
-        q_2 options = new q_2(optionsBuilder);
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+        optionsBuilder.startMuted = true;
+        VideoOptions options = new VideoOptions(optionsBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderDelegate.o3(new jr(4, false, -1, false, 1, new wo(options), false, 0));
+            adLoaderDelegate.setOptions(new NativeOptions(4, false, -1, false, 1, new VideoOptionsParcel(options), false, 0));
         } catch (RemoteException e) {
-            r0_2.k("Failed to specify native ad options", e);
+            AdLogger.logWarning("Failed to specify native ad options", e);
         }
         DialogAdListener adListener = new DialogAdListener(state);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoaderDelegate.O1(new uk(adListener));
+            adLoaderDelegate.setAdListener(new AdListenerHolder(adListener));
         } catch (RemoteException e) {
-            r0_2.k("Failed to set AdListener.", e);
+            AdLogger.logWarning("Failed to set AdListener.", e);
         }
-        y3.d_2 adLoader;
+        AdLoader adLoader;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // If building fails, the loader wraps an empty delegate instead, so adLoader is never
             // null at the load call below.
-            adLoader = new y3.d_2(this, adLoaderDelegate.b(), cl.a);
+            adLoader = new AdLoader(this, adLoaderDelegate.build(), RequestConverter.INSTANCE);
         } catch (RemoteException e) {
-            r0_2.h("Failed to build AdLoader.", e);
-            mo fallbackDelegate = new mo();
-            adLoader = new y3.d_2(this, new lo(fallbackDelegate), cl.a);
+            AdLogger.logError("Failed to build AdLoader.", e);
+            EmptyNativeLoaderBuilder fallbackDelegate = new EmptyNativeLoaderBuilder();
+            adLoader = new AdLoader(this, new NativeLoader(fallbackDelegate), RequestConverter.INSTANCE);
         }
-        do_ requestBuilder = new do_();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        eo request = new eo(requestBuilder);
+        RequestBuilder requestBuilder = new RequestBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        RequestParams request = new RequestParams(requestBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            adLoader.c.r1(adLoader.a.a(adLoader.b, request));
+            adLoader.delegate.loadAd(adLoader.converter.toParcel(adLoader.context, request));
         } catch (RemoteException e) {
-            r0_2.h("Failed to load ad.", e);
+            AdLogger.logError("Failed to load ad.", e);
         }
 
 
@@ -294,7 +283,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
                 // If an interstitial is loaded, it is shown instead of navigating. Navigation
                 // happens here only when none is loaded.
                 if (interstitialAd != null) {
-                interstitialAd.d(StartActivity.this);
+                interstitialAd.show(StartActivity.this);
                 } else {
                     Intent i = new Intent(StartActivity.this, ChooseCountry.class);
                     i.putExtra("Sender", "video_status");
@@ -310,7 +299,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             public void onClick(View v) {
                 sectionType = 2;
                 if (interstitialAd != null) {
-                    interstitialAd.d(StartActivity.this);
+                    interstitialAd.show(StartActivity.this);
                 } else {
                     Intent i = new Intent(StartActivity.this, ChooseCountry.class);
                     i.putExtra("Sender", "images_status");
@@ -325,7 +314,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             public void onClick(View v) {
                 sectionType = 3;
                 if (interstitialAd != null) {
-                    interstitialAd.d(StartActivity.this);
+                    interstitialAd.show(StartActivity.this);
                 } else {
                     Intent i = new Intent(StartActivity.this, ChooseCountry.class);
                     i.putExtra("Sender", "gallery_status");
@@ -340,7 +329,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             public void onClick(View v) {
                 sectionType = 4;
                 if (interstitialAd != null) {
-                    interstitialAd.d(StartActivity.this);
+                    interstitialAd.show(StartActivity.this);
                 } else {
                 Intent i = new Intent(StartActivity.this, MainActivity.class);
                 startActivity(i);
@@ -352,7 +341,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             public void onClick(View v) {
                 sectionType = 5;
                 if (interstitialAd != null) {
-                    interstitialAd.d(StartActivity.this);
+                    interstitialAd.show(StartActivity.this);
                 } else {
                     Intent i = new Intent(StartActivity.this, upload.class);
                     startActivity(i);
@@ -421,9 +410,9 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         super.onResume();
         // A new interstitial is requested on every resume, so one can be ready after returning
         // from another screen.
-        y3.e_2.a_2 requestBuilder = new y3.e_2.a_2();
-        y3.e_2 request = new y3.e_2(requestBuilder);
-        h4.a_2.a(this, AdUnits.interstitialId(this), request, new StartAdLoadCallback(this));
+        LoadRequest.Builder requestBuilder = new LoadRequest.Builder();
+        LoadRequest request = new LoadRequest(requestBuilder);
+        InterstitialAd.load(this, AdUnits.interstitialId(this), request, new StartAdLoadCallback(this));
     }
 
     @Override
@@ -564,9 +553,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         public void onBindViewHolder(StatusViewHolder holder, int position) {
             StatusViewHolder holder2 = holder;
             String str = items.get(position);
-            RequestManager requestManager = Glide.with(holder2.thumbnail.getContext());
-            RequestBuilder<Drawable> requestBuilder = requestManager.load(str);
-            requestBuilder.apply(RequestOptions.centerCropTransform()).into(holder2.thumbnail);
+            Glide.with(holder2.thumbnail.getContext()).load(str).apply(RequestOptions.centerCropTransform()).into(holder2.thumbnail);
             // The tag holds the bound path so the row can be matched to its file.
             holder2.itemView.setTag(str);
             String file = items.get(position);

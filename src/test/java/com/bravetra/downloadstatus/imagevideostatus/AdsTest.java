@@ -37,6 +37,7 @@ import app.config.Constants;
 import app.status.SaveListener;
 import app.status.VideoLoadCallback;
 import appopen.OpenAd;
+import interstitial.InterstitialAd;
 import splash.PrivacyAdCallback;
 import splash.StartAdLoadCallback;
 
@@ -83,7 +84,7 @@ public class AdsTest {
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
         ((CheckBox) privacy.findViewById(R.id.checkbox)).setChecked(true);
         privacy.findViewById(R.id.startButton).performClick();
-        assertNull(privacy.consentForm);
+        assertNull(privacy.interstitialAd);
         assertEquals(StartActivity.class.getName(), next());
         StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertNull(home.interstitialAd);
@@ -115,20 +116,20 @@ public class AdsTest {
     @Test
     public void continuationsRunAfterTheAd() throws Exception {
         StartActivity home = Robolectric.buildActivity(StartActivity.class).setup().get();
-        h4.a_2 ad = new h4.a_2();
-        new StartAdLoadCallback(home).b(ad);
+        InterstitialAd ad = new InterstitialAd();
+        new StartAdLoadCallback(home).onLoaded(ad);
         assertSame(ad, home.interstitialAd);
         home.findViewById(R.id.status_videos).performClick();
         assertNull(home.interstitialAd);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(ChooseCountry.class.getName(), intent.getComponent().getClassName());
         assertEquals("video_status", intent.getStringExtra("Sender"));
-        new StartAdLoadCallback(home).b(new h4.a_2());
-        new StartAdLoadCallback(home).a(new y3.k_2(3, "No fill.", "d"));
+        new StartAdLoadCallback(home).onLoaded(new InterstitialAd());
+        new StartAdLoadCallback(home).onFailed(new ads.ErrorDetails(3, "No fill.", "d"));
         assertNull(home.interstitialAd);
 
         ImageView image = Robolectric.buildActivity(ImageView.class, new Intent().putExtra("file", uri("a.jpg"))).setup().get();
-        new SaveListener(image).b(new h4.a_2());
+        new SaveListener(image).onLoaded(new InterstitialAd());
         image.videodownload(null);
         assertNull(image.interstitialAd);
         assertEquals("Saved Success", ShadowToast.getTextOfLatestToast());
@@ -136,20 +137,20 @@ public class AdsTest {
         assertEquals("jpg", new String(Files.readAllBytes(saved.listFiles()[0].toPath())));
 
         VideoView video = Robolectric.buildActivity(VideoView.class, new Intent().putExtra("file", uri("b.mp4"))).setup().get();
-        new VideoLoadCallback(video).b(new h4.a_2());
+        new VideoLoadCallback(video).onLoaded(new InterstitialAd());
         video.videodownload(null);
         assertNull(video.interstitialAd);
         File[] copies = new File(Environment.getExternalStorageDirectory(), Constants.FOLDER_NAME).listFiles();
         assertEquals("mp4", new String(Files.readAllBytes(copies[0].toPath())));
 
         PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
-        interstitial.Result form = new interstitial.Result();
+        InterstitialAd form = new InterstitialAd();
         new PrivacyAdCallback(privacy).onLoaded(form);
         privacy.findViewById(R.id.startButton).performClick();
         assertTrue(privacy.isFinishing());
         assertEquals(StartActivity.class.getName(), next());
         new PrivacyAdCallback(privacy).onFailed(new ads.ErrorDetails(3, "No fill.", "d"));
-        assertNull(privacy.consentForm);
+        assertNull(privacy.interstitialAd);
     }
 
     /** A loaded app-open ad is shown once on resume within four hours, then a new one is asked for. */

@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h4.a_2;
+import interstitial.InterstitialAd;
 
 import app.status.SaveListener;
 import app.status.StatusSaver;
@@ -20,7 +20,7 @@ import app.status.StatusSaver;
 import splash.AdUnits;
 import splash.NativeAdLoader;
 
-import y3.e_2;
+import ads.LoadRequest;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public class ImageView extends AppCompatActivity {
     public File file;
     public String filePath;
     public android.widget.ImageView imageView;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,9 +47,9 @@ public class ImageView extends AppCompatActivity {
         filePath = getIntent().getStringExtra("file");
         file = new File(filePath);
         if (file.exists()) filePath = Uri.fromFile(file).toString();
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        LoadRequest adRequest1 = new LoadRequest(new LoadRequest.Builder());
         // Request an interstitial ad for the save action
-        a_2.a(this,AdUnits.interstitialId(this),adRequest1, new SaveListener(this));
+        InterstitialAd.load(this,AdUnits.interstitialId(this),adRequest1, new SaveListener(this));
 
 
         if (file.exists()) {
@@ -89,7 +89,7 @@ public class ImageView extends AppCompatActivity {
 
         // Show the interstitial if one was loaded, otherwise save right away
         if (interstitialAd != null) {
-            interstitialAd.d(ImageView.this);
+            interstitialAd.show(ImageView.this);
         } else {
 
 

@@ -10,12 +10,12 @@ import android.widget.Toast;
 
 import com.bravetra.downloadstatus.imagevideostatus.R;
 
-import d4.b_2;
-import d4.c_2;
+import adsinit.InitListener;
+import adsinit.InitStatus;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h4.a_2;
+import interstitial.InterstitialAd;
 
 import app.status.StatusSaver;
 import app.status.VideoLoadCallback;
@@ -23,8 +23,8 @@ import app.status.VideoLoadCallback;
 import splash.AdUnits;
 import splash.NativeAdLoader;
 
-import y3.e_2;
-import y3.m_2;
+import ads.AdsSdk;
+import ads.LoadRequest;
 
 import java.io.File;
 
@@ -39,22 +39,22 @@ public class VideoView extends AppCompatActivity{
 
     public android.widget.VideoView videoView;
     public MediaController mediaController;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_view);
-        m_2.a(this, new c_2() {
+        AdsSdk.initialize(this, new InitListener() {
             @Override
-            public void a(b_2 initializationStatus) {
+            public void onComplete(InitStatus initializationStatus) {
                 // Do Nothing
             }
         });
-        e_2 adRequest1 = new e_2(new e_2.a_2());
+        LoadRequest adRequest1 = new LoadRequest(new LoadRequest.Builder());
         // Request an interstitial ad for the save action
-        a_2.a(this,AdUnits.interstitialId(this),adRequest1, new VideoLoadCallback(this));
+        InterstitialAd.load(this,AdUnits.interstitialId(this),adRequest1, new VideoLoadCallback(this));
 
         new NativeAdLoader().load(this,R.layout.smart_native_layout,AdUnits.nativeId(this));
 
@@ -107,7 +107,7 @@ public class VideoView extends AppCompatActivity{
 
         // Show the interstitial if one was loaded, otherwise save right away
         if (interstitialAd != null) {
-            interstitialAd.d(VideoView.this);
+            interstitialAd.show(VideoView.this);
         } else {
 
 

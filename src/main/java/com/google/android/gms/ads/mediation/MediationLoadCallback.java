@@ -7,12 +7,12 @@ import javax.annotation.ParametersAreNonnullByDefault;
 import ads.Failure;
 
 @ParametersAreNonnullByDefault
-public interface b_2<MediationAdT, MediationAdCallbackT> {
+public interface MediationLoadCallback<MediationAdT, MediationAdCallbackT> {
     /**
      * Takes the loaded ad and returns its callback, which must not be null.
      */
     @RecentlyNonNull
-    MediationAdCallbackT b(@RecentlyNonNull MediationAdT ad);
+    MediationAdCallbackT onSuccess(@RecentlyNonNull MediationAdT ad);
 
-    void f(@RecentlyNonNull Failure failure);
+    void onFailure(@RecentlyNonNull Failure failure);
 }

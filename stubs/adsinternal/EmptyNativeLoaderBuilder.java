@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK.
+package adsinternal;
+
+/** A builder delegate with nothing registered. */
+public class EmptyNativeLoaderBuilder extends NativeLoaderBuilder {
+}

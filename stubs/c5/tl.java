@@ -1,5 +1,0 @@
-// Stand-in for the ad SDK.
-package c5;
-
-public class tl {
-}

@@ -1,7 +1,0 @@
-// Stand-in for the ad SDK.
-package d4;
-
-/** Called when initialisation completes. */
-public interface c_2 {
-    void a(b_2 status);
-}
