@@ -50,6 +50,7 @@ import tasks.TaskUtil;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import ads.AdsSdk;
@@ -139,13 +140,11 @@ public final class Splash extends Activity {
                     String name = null;
                     String key = null;
                     String value = null;
-                    // Event codes are XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3
-                    // END_TAG, 4 TEXT.
-                    while (next != 1) {
-                        if (next == 2) {
+                    while (next != XmlPullParser.END_DOCUMENT) {
+                        if (next == XmlPullParser.START_TAG) {
                             // Remembers the open tag so the following text goes to key or value.
                             name = xmlResourceParser.getName();
-                        } else if (next == 3) {
+                        } else if (next == XmlPullParser.END_TAG) {
                             if (xmlResourceParser.getName().equals("entry")) {
                                 // An entry missing its key or value is dropped with a warning.
                                 // Both fields are reset so they cannot carry into the next entry.
@@ -160,26 +159,17 @@ public final class Splash extends Activity {
                             // Clearing name at every end tag keeps whitespace between tags from
                             // being read as a key or value.
                             name = null;
-                        } else if (next == 4) {
+                        } else if (next == XmlPullParser.TEXT) {
                             if (name != null) {
-                                // 65535 marks "no match" for the tag switch below.
-                                char c = 65535;
-                                int hashCode = name.hashCode();
-                                // 106079 is "key".hashCode() and 111972721 is "value".hashCode().
-                                // The equals checks decide the match.
-                                if (hashCode != 106079) {
-                                    if (hashCode == 111972721 && name.equals("value")) {
-                                        c = 1;
-                                    }
-                                } else if (name.equals("key")) {
-                                    c = 0;
-                                }
-                                if (c == 0) {
-                                    key = xmlResourceParser.getText();
-                                } else if (c != 1) {
-                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
-                                } else {
-                                    value = xmlResourceParser.getText();
+                                switch (name) {
+                                    case "key":
+                                        key = xmlResourceParser.getText();
+                                        break;
+                                    case "value":
+                                        value = xmlResourceParser.getText();
+                                        break;
+                                    default:
+                                        Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
                                 }
                             }
                         }
@@ -198,7 +188,6 @@ public final class Splash extends Activity {
                 ConfigSnapshot configContainer;
                 try {
                     Date fetchTime = ConfigSnapshot.DEFAULT_FETCH_TIME;
-                    new JSONObject();
                     // The defaults snapshot uses DEFAULT_FETCH_TIME with an empty array and
                     // object.
                     configContainer = new ConfigSnapshot(new JSONObject(defaultConfigMap), fetchTime,
