@@ -36,7 +36,7 @@ public class DataCollectionConfig {
         }
         this.context = appContext;
         // The file name is the fixed prefix plus name, so each name keeps its own stored flag.
-        this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
+        this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + name, Context.MODE_PRIVATE);
         this.options = options;
         // A value already stored in preferences wins over manifest metadata. With neither present,
         // the flag stays true.
@@ -46,9 +46,8 @@ public class DataCollectionConfig {
             try {
                 final PackageManager pm = this.context.getPackageManager();
                 if (pm != null) {
-                    // Flag 128 is PackageManager.GET_META_DATA. Without it, ai.metaData is not
-                    // filled in.
-                    final ApplicationInfo ai = pm.getApplicationInfo(this.context.getPackageName(), 128);
+                    // Without GET_META_DATA, ai.metaData is not filled in.
+                    final ApplicationInfo ai = pm.getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA);
                     // A missing key, null info or NameNotFoundException leaves the default of
                     // true.
                     if (ai != null && ai.metaData != null && ai.metaData.containsKey(DATA_COLLECTION_DEFAULT_ENABLED)) {

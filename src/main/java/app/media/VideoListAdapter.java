@@ -51,7 +51,6 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         mediaViewHolder.thumbnail.setOnClickListener(new VideoOpenListener(this, position));
         // replaced by the share listener set below
         mediaViewHolder.shareButton.setOnClickListener(new VideoShareAltListener(this, mediaItem));
-        LayoutInflater.from(this.context);
         mediaViewHolder.shareButton.setOnClickListener(new VideoShareListener(this, mediaItem));
         mediaViewHolder.saveButton.setOnClickListener(new VideoSaveListener(this, position));
     }

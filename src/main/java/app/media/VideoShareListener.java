@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import app.model.MediaItem;
-import util.Strings;
 
 import java.util.Objects;
 
@@ -24,7 +23,6 @@ public final class VideoShareListener implements View.OnClickListener {
         Objects.requireNonNull(adapter);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/mp4");
-        StringBuilder uriBuilder = Strings.builder("file://");
         shareIntent.putExtra(Intent.EXTRA_STREAM, android.net.Uri.parse(mediaItem.path));
         adapter.context.startActivity(Intent.createChooser(shareIntent, "Share image"));
     }

@@ -66,16 +66,15 @@ public class DownloadCallback extends ContentCallback {
             inputStream.close();
             outputStream.close();
 
-            // Duration 1 is Toast.LENGTH_LONG and 0 below is LENGTH_SHORT; this toast appears only
-            // after the copy has finished.
-            Toast.makeText(this.host.videoView.getApplicationContext(), "Downloading...", 1).show();
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(destinationFile));
+            // This toast appears only after the copy has finished.
+            Toast.makeText(this.host.videoView.getApplicationContext(), "Downloading...", Toast.LENGTH_LONG).show();
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destinationFile));
             this.host.videoView.sendBroadcast(intent);
         } catch (FileNotFoundException e) {
-            Toast.makeText(this.host.videoView.getApplicationContext(), "Error..! \n" + e, 0).show();
+            Toast.makeText(this.host.videoView.getApplicationContext(), "Error..! \n" + e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         } catch (IOException e) {
-            Toast.makeText(this.host.videoView.getApplicationContext(), "Error..! \n" + e, 0).show();
+            Toast.makeText(this.host.videoView.getApplicationContext(), "Error..! \n" + e, Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -1,5 +1,7 @@
 package app.status;
 
+import android.view.View;
+
 import app.media.MediaListAdapter;
 
 public final class FileListRunnable implements Runnable {
@@ -21,12 +23,12 @@ public final class FileListRunnable implements Runnable {
                 this.fragment.adapter = new MediaListAdapter(this.fragment.files);
                 this.fragment.recyclerView.setAdapter(this.fragment.adapter);
                 this.fragment.adapter.notifyDataSetChanged();
-                this.fragment.progressBar.setVisibility(8);
+                this.fragment.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 // The empty message is shown only in this branch.
-                this.fragment.progressBar.setVisibility(8);
-                this.fragment.noFilesText.setVisibility(0);
+                this.fragment.progressBar.setVisibility(View.GONE);
+                this.fragment.noFilesText.setVisibility(View.VISIBLE);
                 return;
         }
     }

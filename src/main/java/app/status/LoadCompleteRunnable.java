@@ -1,9 +1,8 @@
 package app.status;
 
-import app.model.MediaItem;
-import app.media.ImageListAdapter;
+import android.view.View;
 
-import java.util.List;
+import app.media.ImageListAdapter;
 
 public class LoadCompleteRunnable implements Runnable {
     public final ImageFragment.LoadImagesTask task;
@@ -21,12 +20,8 @@ public class LoadCompleteRunnable implements Runnable {
             task.fragment.recyclerView.setAdapter(task.fragment.adapter);
             // Runs on the main thread because postDelayed used a Handler created in onPostExecute.
             task.fragment.adapter.notifyDataSetChanged();
-            task.fragment.progressBar.setVisibility(8);
+            task.fragment.progressBar.setVisibility(View.GONE);
         }
         if (task.fragment.progressDialog.isShowing()) task.fragment.progressDialog.dismiss();
-        List<MediaItem> list = task.fragment.images;
-        if (list != null) {
-            int size = list.size();
-        }
     }
 }

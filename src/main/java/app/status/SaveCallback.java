@@ -24,9 +24,9 @@ public class SaveCallback extends ContentCallback {
         imageView.interstitialAd = null;
         try {
             StatusSaver.saveMedia(imageView, imageView.filePath);
-            Toast.makeText(this.parent.imageView, "Saved Success", 0).show();
+            Toast.makeText(this.parent.imageView, "Saved Success", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(this.parent.imageView, "Sorry we can't move file.try with other file.", 1).show();
+            Toast.makeText(this.parent.imageView, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -18,7 +18,6 @@ public class SaveListener extends InterstitialLoadCallback {
         // On a load error the ad is dropped and no save callback is registered.
         final ImageView imageView = this.imageView;
         imageView.interstitialAd = null;
-        String.format("domain: %s, code: %d, message: %s", adError.domain, adError.code, adError.message);
     }
 
     @Override

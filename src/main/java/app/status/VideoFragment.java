@@ -49,7 +49,7 @@ public class VideoFragment extends Fragment {
 
     public List<MediaItem> videos = new ArrayList<>();
 
-    public  int requestCode = 101;
+    public  int treeRequestCode = 101;
 
     public VideoFragment() {
         new Handler();
@@ -135,7 +135,7 @@ public class VideoFragment extends Fragment {
                     intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                     intent.addFlags(Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
 
-                    startActivityForResult(intent, requestCode);
+                    startActivityForResult(intent, treeRequestCode);
                 }
             }
 
@@ -155,7 +155,7 @@ public class VideoFragment extends Fragment {
             if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     if (!files[i].getUri().toString().contains(".nomedia")) {
-                        if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".mp4")) {
+                        if (files[i].getName().endsWith(".mp4")) {
                             MediaItem m = new MediaItem(new File(files[i].getUri().toString()), files[i].getName(), files[i].getUri().toString());
                             videos.add(m);
                         }
@@ -163,7 +163,7 @@ public class VideoFragment extends Fragment {
                 }
             }
         }
-        if (requestCode == this.requestCode && resultCode == Activity.RESULT_OK) {
+        if (requestCode == this.treeRequestCode && resultCode == Activity.RESULT_OK) {
             // The grant is made persistable so access to the tree survives restarts; if that fails
             // the error is only printed and the URI is still stored and loaded.
             Uri treeUri = data.getData();
@@ -206,7 +206,6 @@ public class VideoFragment extends Fragment {
 
         @Override
         public Void doInBackground(Void... voids) {
-            files =null;
             files =getStatusFiles();
             if (files == null) {
                 return null;
@@ -215,7 +214,7 @@ public class VideoFragment extends Fragment {
                 // Entries whose URI contains .nomedia are skipped; only names ending in .mp4,
                 // case-sensitive, become MediaItems, collected in this task's own list.
                 if (!files[i].getUri().toString().contains(".nomedia")) {
-                    if (files[i].getName().endsWith(".mp4") || files[i].getName().endsWith(".mp4")) {
+                    if (files[i].getName().endsWith(".mp4")) {
                         MediaItem m = new MediaItem(new File(files[i].getUri().toString()), files[i].getName(), files[i].getUri().toString());
                         found.add(m);
                     }
@@ -238,16 +237,11 @@ public class VideoFragment extends Fragment {
                     adapter = new VideoListAdapter(videos, videosContainer);
                     videoList.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
-                    // 8 is View.GONE.
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                 }
 
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
-                }
-
-                if (videos != null) {
-                    videos.size();
                 }
             },1000);
         }

@@ -11,7 +11,6 @@ public class VideoLoadCallback extends InterstitialLoadCallback {
     @Override
     public void onFailed(ErrorDetails error) {
         this.videoView.interstitialAd = null;
-        String.format("domain: %s, code: %d, message: %s", error.domain, error.code, error.message);
     }
 
     @Override

@@ -61,7 +61,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
 		itemViewHolder.thumbnail.setOnClickListener(new VideoItemClickListener(this, position));
 
 		itemViewHolder.shareButton.setOnClickListener(new MediaShareListener(this, item));
-		LayoutInflater.from(context);
 
 		itemViewHolder.shareButton.setOnClickListener(new VideoShareAltListener(this, item));
 		itemViewHolder.saveButton.setOnClickListener(new VideoSaveListener(this, position, item));

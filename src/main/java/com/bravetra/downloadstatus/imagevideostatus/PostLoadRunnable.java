@@ -1,7 +1,5 @@
 package com.bravetra.downloadstatus.imagevideostatus;
 
-import java.util.ArrayList;
-
 /**
  * Runs on the main thread after loading. It attaches a new adapter over the activity's filePaths
  * and closes the progress dialog.
@@ -15,7 +13,6 @@ public class PostLoadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ArrayList<String> models;
         StartActivity startActivity = this.loadTask.activity;
         if (startActivity != null) {
             StartActivity.StatusAdapter statusAdapter = startActivity.new StatusAdapter(this.loadTask.activity.filePaths);
@@ -25,11 +22,5 @@ public class PostLoadRunnable implements Runnable {
         if (this.loadTask.activity.progressDialog.isShowing()) {
             this.loadTask.activity.progressDialog.dismiss();
         }
-        if (this.loadTask.activity.filePaths != null)
-        {
-            models = this.loadTask.activity.filePaths;
-            models.size();
-        }
-
     }
 }

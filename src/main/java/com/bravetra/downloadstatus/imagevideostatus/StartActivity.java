@@ -23,6 +23,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -177,7 +178,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         // pick exit, no or rate.
         exitDialog = new Dialog(StartActivity.this);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        exitDialog.requestWindowFeature(1);
+        exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.setCancelable(false);
         exitDialog.setContentView(R.layout.dialog);
 
@@ -252,7 +253,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(StartActivity.this, " unable to find market app", 1).show();
+                    Toast.makeText(StartActivity.this, " unable to find market app", Toast.LENGTH_LONG).show();
                 }
                 exitDialog.dismiss();
             }
@@ -400,7 +401,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         // saved tree right away.
         if (!WaPrefs.getTreeUri(StartActivity.this).equals("")) {
             StatusSaver.isAppInstalled(StartActivity.this, "com.whatsapp");
-            new LoadStatusTask(StartActivity.this).execute(new Void[0]);
+            new LoadStatusTask(StartActivity.this).execute();
         }
 
     }
@@ -478,7 +479,6 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
             int count = 0;
             // Fills this task's own list; onPostExecute puts it in place of filePaths on the main
             // thread, so each run lists the folder once.
-            documentFiles = null;
             documentFiles = getStatusDocuments();
             if (documentFiles == null) {
                 return null;
@@ -487,10 +487,6 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
                 // Keeps entries whose URI has no ".nomedia" and whose name ends in ".mp4" or
                 // ".jpg".
                 if (!(documentFiles[count].getUri().toString().contains(".nomedia") || !(documentFiles[count].getName().endsWith(".mp4") || documentFiles[count].getName().endsWith(".jpg")))) {
-                    File file = new File(documentFiles[count].getUri().toString());
-                    documentFiles[count].getName();
-                    documentFiles[count].getUri().toString();
-                    file.getName().endsWith(".mp4");
                     found.add(documentFiles[count].getUri().toString());
                 }
                 count++;
@@ -551,29 +547,26 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
 
         @Override
         public void onBindViewHolder(StatusViewHolder holder, int position) {
-            StatusViewHolder holder2 = holder;
             String str = items.get(position);
-            Glide.with(holder2.thumbnail.getContext()).load(str).apply(RequestOptions.centerCropTransform()).into(holder2.thumbnail);
+            Glide.with(holder.thumbnail.getContext()).load(str).apply(RequestOptions.centerCropTransform()).into(holder.thumbnail);
             // The tag holds the bound path so the row can be matched to its file.
-            holder2.itemView.setTag(str);
-            String file = items.get(position);
-            File file2 = new File(file);
-            // 0 is VISIBLE and 8 is GONE. Only videos get the play icon.
+            holder.itemView.setTag(str);
+            File file = new File(str);
+            // Only videos get the play icon.
             if (str.endsWith(".mp4")) {
-                holder2.playIcon.setVisibility(0);
+                holder.playIcon.setVisibility(View.VISIBLE);
             } else {
-                holder2.playIcon.setVisibility(8);
+                holder.playIcon.setVisibility(View.GONE);
             }
             if (Build.VERSION.SDK_INT >= 30) {
-                holder2.timeText.setText(DateUtils.getRelativeTimeSpanString(DocumentFile.fromSingleUri(activity, Uri.parse(str)).lastModified(), System.currentTimeMillis(), 60000, 262144));
+                holder.timeText.setText(DateUtils.getRelativeTimeSpanString(DocumentFile.fromSingleUri(activity, Uri.parse(str)).lastModified(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
             } else {
-                // Shows the file's modified time relative to now, at minute resolution (60000 ms),
-                // with 262144 meaning abbreviated relative format.
-                holder2.timeText.setText(DateUtils.getRelativeTimeSpanString(file2.lastModified(), System.currentTimeMillis(), 60000, 262144));
+                // Shows the file's modified time relative to now, at minute resolution, abbreviated.
+                holder.timeText.setText(DateUtils.getRelativeTimeSpanString(file.lastModified(), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE));
             }
             // The path and position are captured at bind time and read again when the row is
             // clicked.
-            holder2.itemView.setOnClickListener(new StatusItemClickListener(StatusAdapter.this, str, position));
+            holder.itemView.setOnClickListener(new StatusItemClickListener(StatusAdapter.this, str, position));
         }
 
 
