@@ -63,12 +63,12 @@ public class ImageFragment extends Fragment {
             String base;
             sb = new StringBuilder();
             sb.append(Environment.getExternalStorageDirectory());
-            String str = File.separator;
-            sb.append(str);
+            String separator = File.separator;
+            sb.append(separator);
             sb.append("Android/media/com.whatsapp/WhatsApp");
-            sb.append(str);
+            sb.append(separator);
             sb.append("Media");
-            sb.append(str);
+            sb.append(separator);
             sb.append(".Statuses");
             // Prefers the newer media folder when it exists on disk, otherwise the older one;
             // slashes stay percent-encoded because the path goes into a document ID.

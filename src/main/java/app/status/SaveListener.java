@@ -21,8 +21,8 @@ public class SaveListener extends InterstitialLoadCallback {
     }
 
     @Override
-    public void onLoaded(final Object o) {
-        final InterstitialAd loaded = (InterstitialAd) o;
+    public void onLoaded(final Object ad) {
+        final InterstitialAd loaded = (InterstitialAd) ad;
         this.imageView.interstitialAd = loaded;
         // The save happens later in SaveCallback, not here.
         loaded.setContentCallback(new SaveCallback(this));

@@ -58,11 +58,11 @@ public class StatusSaver {
             dir.mkdirs();
         }
 
-        String new_file = dir.getAbsolutePath();
-        String fileT = new File(input).getName();
-        if (input.startsWith("content")) fileT = DocumentFile.fromSingleUri(context, Uri.parse(input)).getName();
+        String dirPath = dir.getAbsolutePath();
+        String fileName = new File(input).getName();
+        if (input.startsWith("content")) fileName = DocumentFile.fromSingleUri(context, Uri.parse(input)).getName();
         else if (input.startsWith("/")) input = Uri.fromFile(new File(input)).toString();
-        final Uri dstUri = Uri.fromFile(new File(new_file + File.separator + fileT));
+        final Uri dstUri = Uri.fromFile(new File(dirPath + File.separator + fileName));
         try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(input));
              OutputStream out = context.getContentResolver().openOutputStream(dstUri, "w")) {
 
@@ -77,9 +77,9 @@ public class StatusSaver {
             out.flush();
             out.close();
             // Ask the media scanner to index the copy so gallery apps can list it.
-            final Intent sendLocalBroadcast = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            sendLocalBroadcast.setData(dstUri);
-            context.sendBroadcast(sendLocalBroadcast);
+            final Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            scanIntent.setData(dstUri);
+            context.sendBroadcast(scanIntent);
 
             return true;
         } catch (IOException e) {

@@ -97,9 +97,9 @@ public class VideoFragment extends Fragment {
 
                 // The picker opens at the Android/media status folder if that directory exists on
                 // disk, otherwise at WhatsApp/Media/.Statuses.
-                String str = File.separator;
-                File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + str
-                        + "Android/media/com.whatsapp/WhatsApp" + str + "Media" + str + ".Statuses");
+                String separator = File.separator;
+                File mediaStorageDir = new File(Environment.getExternalStorageDirectory() + separator
+                        + "Android/media/com.whatsapp/WhatsApp" + separator + "Media" + separator + ".Statuses");
 
                 if (whatsappInstalled) {
                     String dir;

@@ -21,8 +21,8 @@ public class WaPrefs {
         return getPreferences(context).getString("wa_tree_uri", "");
     }
 
-    public static void setTreeUri(Context context, String str) {
+    public static void setTreeUri(Context context, String treeUri) {
         // apply() writes asynchronously; reads in this process see the new value at once.
-        getPreferences(context).edit().putString("wa_tree_uri", str).apply();
+        getPreferences(context).edit().putString("wa_tree_uri", treeUri).apply();
     }
 }

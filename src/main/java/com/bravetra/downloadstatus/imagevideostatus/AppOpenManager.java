@@ -75,9 +75,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
 
-        RequestBuilder request = new RequestBuilder();
-        request.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        RequestParams request2 = new RequestParams(request);
+        RequestBuilder requestBuilder = new RequestBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        RequestParams request = new RequestParams(requestBuilder);
         // Needs currentActivity to be set, so a load can only run after an activity has started.
         // With nothing stored under "put_appopen", the unit id is the string "true".
         String adUnitId = PreferenceManager.getDefaultSharedPreferences(currentActivity).getString("put_appopen", "true");
@@ -96,7 +96,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             if (adManager != null) {
                 adManager.setOrientation(orientation);
                 adManager.setAppOpenListener(new AppOpenListener(loadCallback, adUnitId));
-                adManager.loadAd(converter.toParcel(application, request2));
+                adManager.loadAd(converter.toParcel(application, request));
             }
         } catch (RemoteException e) {
             AdLogger.logError("#007 Could not call remote method.", e);

@@ -67,10 +67,10 @@ public class PrivacyActivity extends AppCompatActivity {
         // The layout and ads are set up only on first run.
         setContentView(R.layout.activity_privacy);
 
-        LoadRequest param = new LoadRequest(new LoadRequest.Builder());
+        LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
         // The ad result reaches PrivacyAdCallback. Until interstitialAd is set, the start button
         // skips the ad.
-        InterstitialAd.load(this, AdUnits.interstitialId(this), param, new PrivacyAdCallback(this));
+        InterstitialAd.load(this, AdUnits.interstitialId(this), adRequest, new PrivacyAdCallback(this));
 
         CheckBox checkBox = (CheckBox) findViewById(R.id.checkbox);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

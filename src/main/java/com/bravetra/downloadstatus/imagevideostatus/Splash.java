@@ -36,7 +36,7 @@ import remoteconfig.RemoteConfigRegistry;
 import remoteconfig.RemoteConfigSettings;
 import remoteconfig.SettingsTask;
 
-import splash.EmptyConsentListener;
+import splash.EmptyInitListener;
 import splash.SplashSetupListener;
 
 import java.io.IOException;
@@ -95,7 +95,7 @@ public final class Splash extends Activity {
 
             setContentView(R.layout.splash);
 
-            AdsSdk.initialize(this, EmptyConsentListener.instance);
+            AdsSdk.initialize(this, EmptyInitListener.instance);
 
             analytics= FirebaseAnalytics.getInstance(this);
 
@@ -192,8 +192,8 @@ public final class Splash extends Activity {
                     // object.
                     configContainer = new ConfigSnapshot(new JSONObject(defaultConfigMap), fetchTime,
                             new JSONArray(), new JSONObject());
-                } catch (JSONException e2) {
-                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
+                } catch (JSONException e) {
+                    Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
                     // On JSON failure the defaults are not stored, and setup still goes on to the
                     // fetch.
                     TaskUtil.completed(null);

@@ -354,7 +354,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         TextView textView = findViewById(R.id.sAccessBtn);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View view) {
                 StatusSaver.isAppInstalled(StartActivity.this, "com.whatsapp");
                 StorageManager sm = (StorageManager) getSystemService(STORAGE_SERVICE);
                 String path =

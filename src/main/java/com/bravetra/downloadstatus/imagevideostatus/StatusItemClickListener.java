@@ -15,27 +15,27 @@ public class StatusItemClickListener implements View.OnClickListener {
     public final String filePath;
     public final int position;
 
-    public StatusItemClickListener(StartActivity.StatusAdapter statusAdapter, String str, int i) {
+    public StatusItemClickListener(StartActivity.StatusAdapter statusAdapter, String filePath, int position) {
         this.adapter = statusAdapter;
-        this.filePath = str;
-        this.position = i;
+        this.filePath = filePath;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Intent intent;
-        String models;
+        String path;
         if (this.filePath.endsWith(".mp4")) {
             // The extra is read from items at the stored position, which matched filePath when the
             // row was bound.
-            models = this.adapter.items.get(this.position);
+            path = this.adapter.items.get(this.position);
             intent = new Intent(this.adapter.activity, VideoView.class);
         } else {
-            models = this.adapter.items.get(this.position);
+            path = this.adapter.items.get(this.position);
             intent = new Intent(this.adapter.activity, ImageView.class);
         }
 
-        intent.putExtra("file", models);
+        intent.putExtra("file", path);
         this.adapter.activity.startActivity(intent);
 
     }

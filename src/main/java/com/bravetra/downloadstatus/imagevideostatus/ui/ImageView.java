@@ -47,9 +47,9 @@ public class ImageView extends AppCompatActivity {
         filePath = getIntent().getStringExtra("file");
         file = new File(filePath);
         if (file.exists()) filePath = Uri.fromFile(file).toString();
-        LoadRequest adRequest1 = new LoadRequest(new LoadRequest.Builder());
+        LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
         // Request an interstitial ad for the save action
-        InterstitialAd.load(this,AdUnits.interstitialId(this),adRequest1, new SaveListener(this));
+        InterstitialAd.load(this,AdUnits.interstitialId(this),adRequest, new SaveListener(this));
 
 
         if (file.exists()) {

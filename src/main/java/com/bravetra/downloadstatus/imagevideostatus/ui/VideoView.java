@@ -52,9 +52,9 @@ public class VideoView extends AppCompatActivity{
                 // Do Nothing
             }
         });
-        LoadRequest adRequest1 = new LoadRequest(new LoadRequest.Builder());
+        LoadRequest adRequest = new LoadRequest(new LoadRequest.Builder());
         // Request an interstitial ad for the save action
-        InterstitialAd.load(this,AdUnits.interstitialId(this),adRequest1, new VideoLoadCallback(this));
+        InterstitialAd.load(this,AdUnits.interstitialId(this),adRequest, new VideoLoadCallback(this));
 
         new NativeAdLoader().load(this,R.layout.smart_native_layout,AdUnits.nativeId(this));
 

@@ -4,8 +4,8 @@ import adsinit.InitListener;
 import adsinit.InitStatus;
 
 /** An init listener that does nothing. */
-public class EmptyConsentListener implements InitListener {
-    public static final EmptyConsentListener instance = new EmptyConsentListener();
+public class EmptyInitListener implements InitListener {
+    public static final EmptyInitListener instance = new EmptyInitListener();
 
     @Override
     public void onComplete(InitStatus status) {
