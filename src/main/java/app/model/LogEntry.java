@@ -11,7 +11,7 @@ public final class LogEntry extends LogEntryBase {
 
     public final String content;
 
-    public LogEntry(String content, LogEntry$Builder builder) {
+    public LogEntry(String content, Builder builder) {
         this.content = content;
     }
 
@@ -40,5 +40,8 @@ public final class LogEntry extends LogEntryBase {
     @Override
     public String toString() {
         return Text.concat(Strings.builder("Log{content="), this.content, "}");
+    }
+
+    public static final class Builder {
     }
 }

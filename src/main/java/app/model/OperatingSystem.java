@@ -13,7 +13,7 @@ public final class OperatingSystem extends OperatingSystemBase {
     public final String buildVersion;
     public final boolean jailbroken;
 
-    public OperatingSystem(int platform, String version, String buildVersion, boolean jailbroken, OperatingSystem$Builder builder) {
+    public OperatingSystem(int platform, String version, String buildVersion, boolean jailbroken, Builder builder) {
         this.platform = platform;
         this.version = version;
         this.buildVersion = buildVersion;
@@ -72,5 +72,8 @@ public final class OperatingSystem extends OperatingSystemBase {
         builder.append(this.jailbroken);
         builder.append("}");
         return builder.toString();
+    }
+
+    public static final class Builder {
     }
 }

@@ -11,7 +11,7 @@ public final class User extends UserBase {
 
     public final String identifier;
 
-    public User(String identifier, User$Builder builder) {
+    public User(String identifier, Builder builder) {
         this.identifier = identifier;
     }
 
@@ -40,5 +40,8 @@ public final class User extends UserBase {
     @Override
     public String toString() {
         return Text.concat(Strings.builder("User{identifier="), this.identifier, "}");
+    }
+
+    public static final class Builder {
     }
 }
