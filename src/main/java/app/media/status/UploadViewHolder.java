@@ -24,7 +24,7 @@ public class UploadViewHolder extends RecyclerView.ViewHolder {
 	public UploadViewHolder(View view) {
 		super(view);
 		this.thumbnail = view.findViewById(R.id.ivThumbnail);
-		this.saveButton = (ImageButton) view.findViewById(R.id.save);
-		this.shareButton = (RelativeLayout) view.findViewById(R.id.share);
+		this.saveButton = view.findViewById(R.id.save);
+		this.shareButton = view.findViewById(R.id.share);
 	}
 }

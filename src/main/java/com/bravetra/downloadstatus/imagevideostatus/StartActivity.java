@@ -24,7 +24,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -156,7 +155,7 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.super_first2);
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         AdsSdk.initialize(this,
                 new InitListener() {
@@ -166,8 +165,8 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
 
         // Initialize SharedPreferences
         prefsEditor = getSharedPreferences("MyPrefsFile", MODE_PRIVATE).edit();
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as a drawer listener and sync its indicator with the drawer state
         drawer.addDrawerListener(toggle);
@@ -232,19 +231,19 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         }
 
 
-        TextView dialogText = (TextView) exitDialog.findViewById(R.id.text_dialog);
-        ((Button)exitDialog.findViewById(R.id.btn_dialog)).setOnClickListener(new View.OnClickListener() {
+        TextView dialogText = exitDialog.findViewById(R.id.text_dialog);
+        exitDialog.findViewById(R.id.btn_dialog).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 exitDialog.dismiss();
                 finish();
             }
         });
-        ((Button)exitDialog.findViewById(R.id.no)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 exitDialog.dismiss();
             }
         });
-        ((Button)exitDialog.findViewById(R.id.rate)).setOnClickListener(new View.OnClickListener() {
+        exitDialog.findViewById(R.id.rate).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Opens this app's store page. If nothing handles the market scheme, a toast is
                 // shown. The dialog is dismissed in both cases.
@@ -421,14 +420,14 @@ public class StartActivity extends AppCompatActivity implements NavigationView.O
         if (item.getItemId() == R.id.nav_privacy) {
             startActivity(new Intent(this, PrivacyPolicy.class));
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer and only otherwise asks to exit.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);

@@ -56,14 +56,14 @@ public class ImageView extends AppCompatActivity {
             BitmapFactory.decodeFile(filePath);
 
 
-            imageView = (android.widget.ImageView)findViewById(R.id.image_view1);
+            imageView = findViewById(R.id.image_view1);
 
             Picasso.get()
                     .load(filePath)
                     .into(imageView, null);
         }
         BitmapFactory.decodeFile(filePath);
-        imageView = (android.widget.ImageView)findViewById(R.id.image_view1);
+        imageView = findViewById(R.id.image_view1);
 
         Picasso.get()
                 .load(filePath)

@@ -58,7 +58,7 @@ public class VideoView extends AppCompatActivity{
 
         new NativeAdLoader().load(this,R.layout.smart_native_layout,AdUnits.nativeId(this));
 
-        videoView = (android.widget.VideoView)findViewById(R.id.video_view);
+        videoView = findViewById(R.id.video_view);
         // The "file" extra must be set, because new File(null) throws a NullPointerException here.
         filePath = getIntent().getStringExtra("file");
         file = new File(filePath);
