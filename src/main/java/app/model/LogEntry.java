@@ -1,8 +1,6 @@
 package app.model;
 
 import crash.model.LogEntryBase;
-import format.Text;
-import util.Strings;
 
 /**
  * Equality and hashing use only content; content must be non-null, or equals and hashCode throw.
@@ -39,7 +37,7 @@ public final class LogEntry extends LogEntryBase {
 
     @Override
     public String toString() {
-        return Text.concat(Strings.builder("Log{content="), this.content, "}");
+        return new StringBuilder("Log{content=").append(this.content).append("}").toString();
     }
 
     public static final class Builder {

@@ -1,7 +1,6 @@
 package app.model;
 
 import crash.model.OperatingSystemBase;
-import util.Strings;
 
 /**
  * Equality and hashing cover all four fields; version and buildVersion must be non-null.
@@ -62,7 +61,7 @@ public final class OperatingSystem extends OperatingSystemBase {
 
     @Override
     public String toString() {
-        StringBuilder builder = Strings.builder("OperatingSystem{platform=");
+        StringBuilder builder = new StringBuilder("OperatingSystem{platform=");
         builder.append(this.platform);
         builder.append(", version=");
         builder.append(this.version);

@@ -1,8 +1,6 @@
 package app.model;
 
 import crash.model.UserBase;
-import format.Text;
-import util.Strings;
 
 /**
  * Equality and hashing use only identifier, which must be non-null.
@@ -39,7 +37,7 @@ public final class User extends UserBase {
 
     @Override
     public String toString() {
-        return Text.concat(Strings.builder("User{identifier="), this.identifier, "}");
+        return new StringBuilder("User{identifier=").append(this.identifier).append("}").toString();
     }
 
     public static final class Builder {
